@@ -1,0 +1,23 @@
+package com.melretia.artsign.presenter.view;
+
+import com.melretia.artsign.entry.ChinaUploadEntry;
+import com.melretia.artsign.entry.CompleteExamEntry;
+import com.melretia.artsign.presenter.BaseView;
+
+/**
+ * Upload callbacks cover params, start, state and video upload info, plus complete exam and its
+ * retry variant.
+ */
+public interface ExamUploadView extends BaseView {
+    void showCompleteExamRetry(CompleteExamEntry data);
+
+    void showUploadParams(String url, String busScNo);
+
+    void showUploadStart();
+
+    void showCompleteExam(CompleteExamEntry data);
+
+    void showUploadState(boolean isSuccess);
+
+    void showVideoUpload(ChinaUploadEntry.VideoUploadBean videoUpload);
+}

@@ -1,0 +1,15 @@
+package com.melretia.artsign.presenter.view;
+
+import com.melretia.artsign.entry.TestCodeInfoEntry;
+import com.melretia.artsign.presenter.BaseView;
+
+/**
+ * Three callbacks take the same TestCodeInfoEntry type; the presenter picks which one.
+ */
+public interface TestCodeView extends BaseView {
+    void showTestCodeB(TestCodeInfoEntry info);
+
+    void showTestCodeA(TestCodeInfoEntry info);
+
+    void showTestCodeC(TestCodeInfoEntry info);
+}

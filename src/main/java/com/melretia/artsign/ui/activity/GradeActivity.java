@@ -1,0 +1,40 @@
+package com.melretia.artsign.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melretia.artsign.R;
+import com.melretia.artsign.ui.BaseStatusActivity;
+
+/**
+ * Static screen. btn_close is its only action.
+ */
+public class GradeActivity extends BaseStatusActivity {
+
+    @OnClick(R.id.btn_close)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_close:
+                onBackPressed();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427400);
+        setAnimalType(Animal_right);
+        setStatusBarStyle(true, getResources().getColor(2131034501));
+        // Binding must follow setContentView because it looks the views up in that content.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

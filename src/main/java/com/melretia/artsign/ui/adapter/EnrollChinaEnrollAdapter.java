@@ -1,0 +1,40 @@
+package com.melretia.artsign.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.entry.XKEntry;
+import com.melretia.artsign.ui.view.ExamListItemView;
+import com.melretia.artsign.utils.AppUtils;
+import com.melretia.artsign.utils.glide.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Has two row types: ad rows that show only an image, and school rows.
+ */
+public class EnrollChinaEnrollAdapter extends BaseMultiItemQuickAdapter<XKEntry.SchoolsBean, BaseViewHolder> {
+    public EnrollChinaEnrollAdapter(List<XKEntry.SchoolsBean> data) {
+        super(data);
+        addItemType(XKEntry.Type_AD, 2131427528);
+        addItemType(XKEntry.Type_List, 2131427540);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, XKEntry.SchoolsBean item) {
+        if (item.getItemType() == XKEntry.Type_AD) {
+            String imgURL = item.getPicUrl();
+            ImageView view = helper.getView(2131231119);
+            ImageLoader.getInstance().loadImage(mContext, imgURL, view);
+        } else {
+            ExamListItemView listView = helper.getView(2131231697);
+            String title = item.getSchoolName();
+            // A recent enrollment end date switches the row to style 2 with the "即将截止" label.
+            // Otherwise the row uses style 1 with no label.
+            boolean isTimeRecent = AppUtils.isRecentDay(item.getEnrollDateEnd());
+            listView.setRes(isTimeRecent ? 2 : 1, item.getPicUrl(), "school", title, item.getEnrollTime(), isTimeRecent ? "即将截止" : "", item.getExamTime());
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.melretia.artsign.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import butterknife.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.entry.MsgListEntry;
+
+import java.util.List;
+
+/**
+ * Binds title and time for each message list entry.
+ */
+public class MsgListAdapter extends BaseQuickAdapter<MsgListEntry.MsgDataBean, BaseViewHolder> {
+    public MsgListAdapter(@Nullable List<MsgListEntry.MsgDataBean> data) {
+        super(2131427561, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MsgListEntry.MsgDataBean item) {
+        helper.setText(R.id.title, item.getTitle())
+                .setText(R.id.time, item.getUptime());
+        View viewById = helper.getView(2131231703);
+        // An isRead value of 2 hides the marker; any other value shows it.
+        if (item.getIsRead()==2){
+            viewById.setVisibility(View.GONE);
+        }else {
+            viewById.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.melretia.artsign.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.entry.MajorInfoEntry;
+
+import java.util.List;
+
+/**
+ * Lists sub-majors; the selected one shows a check and a different color.
+ */
+public class XiFenAdapter extends BaseQuickAdapter<MajorInfoEntry.MajorInfoBean.MajorWillListBean, BaseViewHolder> {
+    public XiFenAdapter(List<MajorInfoEntry.MajorInfoBean.MajorWillListBean> data) {
+        super(2131427578, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MajorInfoEntry.MajorInfoBean.MajorWillListBean item) {
+        TextView textView = helper.getView(2131231655);
+        textView.setText(item.getMajorWillName());
+        ImageView check = helper.getView(2131231157);
+        // Both branches set check and color so recycled rows match the item's selection.
+        if (item.isSelect()){
+            check.setVisibility(View.VISIBLE);
+            textView.setTextColor(mContext.getResources().getColor(2131034113));
+        }else {
+            check.setVisibility(View.GONE);
+            textView.setTextColor(mContext.getResources().getColor(2131034489));
+        }
+    }
+}
