@@ -92,6 +92,10 @@ public class MyApp extends MultiDexApplication {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     private void initPush(Context contextParam) {
 
         createNotificationChannel();

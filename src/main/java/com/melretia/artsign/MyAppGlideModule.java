@@ -14,9 +14,9 @@ public class MyAppGlideModule extends AppGlideModule {
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder glideBuilder) {
         glideBuilder.setDefaultRequestOptions(new RequestOptions()
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .V(R.color.image_placeholder)
-                .c()
-                .e0(false)
-                .f());
+                .placeholder(R.color.image_placeholder)
+                .centerCrop()
+                .skipMemoryCache(false)
+                .disallowHardwareConfig());
     }
 }

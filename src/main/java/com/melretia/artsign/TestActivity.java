@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.v;
+import cn.jzvd.JZUtils;
 
 import com.melretia.artsign.ui.view.video.AssertVideoView;
 import com.melretia.artsign.ui.view.video.JZMediaSystemAssertFolder;
@@ -37,7 +37,7 @@ public class TestActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        v.a(this,null);
+        JZUtils.clearSavedProgress(this,null);
         // All players are released on every pause, so playback does not continue in the
         // background.
         Jzvd.releaseAllVideos();

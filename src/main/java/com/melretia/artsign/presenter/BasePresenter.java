@@ -1,5 +1,6 @@
 package com.melretia.artsign.presenter;
 
+import com.melretia.artsign.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,10 @@ public class BasePresenter<V extends BaseView> {
     // 绑定view
     public void setView(V view) {
         this.view = view;
+    }
+
+    public void attachView(V view) {
+        setView(view);
     }
 
     // 断开view
@@ -131,12 +136,11 @@ public class BasePresenter<V extends BaseView> {
             return;
         }
 
-        // In this callback the body given to onError is parsed as the result envelope, while
-        // onSuccess is reported as a failed request. All the request methods below use the same
-        // routing.
+        // The body given to onSuccess is parsed as the result envelope, while onError is
+        // reported as a failed request. All the request methods below use the same routing.
         httpManager.postWithToken(getContext2(), url, params, new TextResultCallback() {
             @Override
-            public void onError(String ret) {
+            public void onSuccess(String ret) {
                 // The view may have been detached while the request was in flight.
                 if (!isViewAttached()) {
                     return;
@@ -148,7 +152,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onSuccess(String res) {
+            public void onError(String res) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -174,7 +178,7 @@ public class BasePresenter<V extends BaseView> {
 
         httpManager.postWithAltToken(getContext2(), url, parames, new TextResultCallback() {
             @Override
-            public void onError(String ret) {
+            public void onSuccess(String ret) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -185,7 +189,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onSuccess(String res) {
+            public void onError(String res) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -211,7 +215,7 @@ public class BasePresenter<V extends BaseView> {
 
         httpManager.postToConfigServer(getContext2(), url, parames, new TextResultCallback() {
             @Override
-            public void onError(String ret) {
+            public void onSuccess(String ret) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -222,7 +226,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onSuccess(String res) {
+            public void onError(String res) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -294,7 +298,7 @@ public class BasePresenter<V extends BaseView> {
         // screen becomes the only one.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         getContext2().startActivity(intent);
-        curActivity.overridePendingTransition(2130771980, 2130771981);
+        curActivity.overridePendingTransition(R.anim.alpha_in, R.anim.activity_hold);
     }
 
 
@@ -368,7 +372,7 @@ public class BasePresenter<V extends BaseView> {
 
         httpManager.uploadFile(getContext2(), url, file, new TextResultCallback() {
             @Override
-            public void onError(String ret) {
+            public void onSuccess(String ret) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -379,7 +383,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onSuccess(String res) {
+            public void onError(String res) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -408,7 +412,7 @@ public class BasePresenter<V extends BaseView> {
 
         httpManager.uploadFileWithParams(getContext2(), url,parames, file, new TextResultCallback() {
             @Override
-            public void onError(String ret) {
+            public void onSuccess(String ret) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -419,7 +423,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onSuccess(String res) {
+            public void onError(String res) {
                 if (!isViewAttached()) {
                     return;
                 }

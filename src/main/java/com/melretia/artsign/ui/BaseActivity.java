@@ -1,5 +1,6 @@
 package com.melretia.artsign.ui;
 
+import com.melretia.artsign.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -23,9 +24,9 @@ import com.melretia.artsign.utils.StringUtils;
  */
 public class BaseActivity extends AppCompatActivity
         implements BaseView {
-    protected int Animal_right = 1;
-    protected int Animal_bottom = 2;
-    protected int Animal_alpha = 3;
+    protected static final int Animal_right = 1;
+    protected static final int Animal_bottom = 2;
+    protected static final int Animal_alpha = 3;
     //悬浮窗
     public BottomDialog mBottomDialog;
     protected EmptyView mEmptyView;
@@ -127,11 +128,11 @@ public class BaseActivity extends AppCompatActivity
     public void setStartActivityEnterAnimal(int animal) {
         // Values other than 1, 2 or 3 apply no override, leaving the system transition.
         if (animal == Animal_right) {
-            overridePendingTransition(2130772026, 2130772027);
+            overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         } else if (animal == Animal_alpha) {
-            overridePendingTransition(2130771980, 2130771981);
+            overridePendingTransition(R.anim.alpha_in, R.anim.activity_hold);
         } else if (animal == Animal_bottom) {
-            overridePendingTransition(2130772042, 2130772043);
+            overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.activity_hold);
         }
     }
 
@@ -159,11 +160,11 @@ public class BaseActivity extends AppCompatActivity
     public void setExitAnimal() {
         // Uses the type from setAnimalType; the default 0 matches none, so no override is applied.
         if (animalType == Animal_right) {
-            overridePendingTransition(2130772028, 2130772029);
+            overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
         } else if (animalType == Animal_alpha) {
-            overridePendingTransition(2130771981, 2130771982);
+            overridePendingTransition(R.anim.activity_hold, R.anim.alpha_out);
         } else if (animalType == Animal_bottom) {
-            overridePendingTransition(2130772044, 2130772045);
+            overridePendingTransition(R.anim.activity_hold, R.anim.slide_out_to_bottom);
         }
     }
 

@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.v;
+import cn.jzvd.JZUtils;
 
-import com.melretia.artsign.AppGlide;
+import com.melretia.artsign.ImageLoader;
 import com.melretia.artsign.ui.view.video.AssertVideoView;
 import com.melretia.artsign.ui.view.video.JZMediaSystemAssertFolder;
 
@@ -41,7 +41,7 @@ public abstract class BaseMoNiVideoActivity extends BaseMoniActivity {
         videoView.setCompleteListener(this::onVideoComplete);
         videoView.setOnPlayListener(this::isAutoPlayEnabled);
         // Thumbnail comes from the same asset; the frame is null if the asset is missing.
-        AppGlide.withActivity(this).load(getVideoFrame(url)).into(videoView.thumbImageView);
+        ImageLoader.withActivity(this).load(getVideoFrame(url)).into(videoView.thumbImageView);
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class BaseMoNiVideoActivity extends BaseMoniActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        v.a(this, null);
+        JZUtils.clearSavedProgress(this, null);
         // All videos are released on pause so playback stops when the screen leaves the
         // foreground.
         Jzvd.releaseAllVideos();

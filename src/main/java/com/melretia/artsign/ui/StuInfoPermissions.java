@@ -13,7 +13,7 @@ final class StuInfoPermissions {
     private static final String[] REQUIRED_PERMISSIONS = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     static void checkPermissions(@NonNull BaseStuInfoActivity target) {
-        if (PermissionUtils.b(target, REQUIRED_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, REQUIRED_PERMISSIONS)) {
             target.onTakePicRequest();
         } else {
             ActivityCompat.requestPermissions(target, REQUIRED_PERMISSIONS, 0);

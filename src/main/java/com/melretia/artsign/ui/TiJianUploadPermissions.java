@@ -26,7 +26,7 @@ final class TiJianUploadPermissions {
     private static final String[] CAMERA_PERMISSIONS = new String[]{"android.permission.CAMERA"};
 
     static void checkCameraPermission(@NonNull TiJianUploadActivity target) {
-        if (PermissionUtils.b(target, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, CAMERA_PERMISSIONS)) {
             target.openCamera();
         } else {
             ActivityCompat.requestPermissions(target, CAMERA_PERMISSIONS, 5);
@@ -40,7 +40,7 @@ final class TiJianUploadPermissions {
     private static final String[] STORAGE_PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
     static void checkStoragePermission(@NonNull TiJianUploadActivity target) {
-        if (PermissionUtils.b(target, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
             target.openGallery();
         } else {
             ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, 6);

@@ -33,6 +33,9 @@ public class PrefHelper {
     public static String pendingValueB;
     public static String pendingValueC;
     public static String pendingValueD;
+    // Ad ids from the last ad replies, sent back with the next ad request once set.
+    public static String provinceAdId;
+    public static String groupAdId;
 
     public static Map<String, Integer> menuIconMap = new HashMap<>();
     /**
@@ -90,6 +93,10 @@ public class PrefHelper {
     public static String getString(String key) {
         SharedPreferences share = MyApp.getInstance().getSharedPreferences("Artlets", Context.MODE_PRIVATE);
         return share.getString(key, "");
+    }
+
+    public static String getString2(String key) {
+        return getString(key);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
 
-import es.dmoral.toasty.a;
+import es.dmoral.toasty.Toasty;
 
 public class StringUtils {
 
@@ -58,6 +58,6 @@ public class StringUtils {
     }
 
     public static void showToast(Context ctx, String text) {
-        a.b(ctx, text).show();;
+        Toasty.normal(ctx, text).show();;
     }
 }

@@ -1,6 +1,6 @@
 package com.melretia.artsign.presenter.flow;
 
-import com.melretia.artsign.entry.XkEnrollDetailEntry;
+import com.melretia.artsign.entry.MajorInfoEntry;
 import com.melretia.artsign.presenter.BasePresenter;
 import com.melretia.artsign.presenter.view.XkDetailView;
 import com.melretia.artsign.ui.callback.DataCallback;
@@ -15,14 +15,14 @@ public class EnrollDetailPresenter extends BasePresenter<XkDetailView> {
         parames.put("majorId",majorId);
         // Any failure passes the code string to the view: the raw body for a failed request, or
         // "数据异常" or the status number for server errors.
-        get2("xk/major/enrollDetail", parames, XkEnrollDetailEntry.class, new DataCallback<XkEnrollDetailEntry>() {
+        get2("xk/major/enrollDetail", parames, MajorInfoEntry.class, new DataCallback<MajorInfoEntry>() {
             @Override
             public void onResult(boolean netCodeRight, boolean dataCodeRight, String code) {
                 getView().showXkDetailError(code);
             }
 
             @Override
-            public void onData(XkEnrollDetailEntry data) {
+            public void onData(MajorInfoEntry data) {
                 getView().showXkDetail(data);
             }
         });

@@ -5,7 +5,7 @@ import com.melretia.artsign.entry.SelectTimeEntry;
 import com.melretia.artsign.presenter.BasePresenter;
 import com.melretia.artsign.presenter.view.SelectTimeView;
 import com.melretia.artsign.ui.callback.DataCallback;
-import com.melretia.artsign.utils.TimeUtils;
+import com.melretia.artsign.utils.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ public class ExamTimePresenter extends BasePresenter<SelectTimeView> {
         String weekName;
         try {
             Date date = sdf.parse(slashDay);
-            weekName = TimeUtils.getWeekdayName(date);
+            weekName = AppUtils.getWeekdayName(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return examDay;

@@ -18,6 +18,7 @@ import com.melretia.artsign.presenter.view.VersionView;
 import com.melretia.artsign.ui.callback.DataCallback;
 import com.melretia.artsign.ui.view.AppUpdateDialog;
 import com.melretia.artsign.utils.PrefHelper;
+import com.maning.updatelibrary.InstallUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,9 +100,9 @@ public class SplashUpdatePresenter extends BasePresenter<VersionView> {
                 return;
             }
         }
-        com.maning.updatelibrary.a.j(context)
-                .g(url)
-                .h(new com.maning.updatelibrary.a.c_2() {
+        InstallUtils.with(context)
+                .setApkUrl(url)
+                .setCallBack(new InstallUtils.DownloadCallBack() {
                     /**
                      * 下载进度回调
                      *
@@ -109,7 +110,7 @@ public class SplashUpdatePresenter extends BasePresenter<VersionView> {
                      * @param downSize 文件已经下载好的大小
                      */
                     @Override
-                    public void d(long fileSize, long downSize) {
+                    public void onLoading(long fileSize, long downSize) {
                         //设置进度
                         if (dialog != null) {
                             dialog.setBtnText("正在下载：" + (int) (downSize * 100 / fileSize) + "%");
@@ -122,13 +123,13 @@ public class SplashUpdatePresenter extends BasePresenter<VersionView> {
                     }
 
                     @Override
-                    public void b() {}
+                    public void cancle() {}
 
                     /**
                      * 下载失败的回调
                      */
                     @Override
-                    public void a(Exception e) {
+                    public void onFail(Exception e) {
                         if (isViewAttached()) getView().showToast("下载失败");
                     }
 
@@ -136,14 +137,14 @@ public class SplashUpdatePresenter extends BasePresenter<VersionView> {
                      * 下载成功的回调
                      */
                     @Override
-                    public void c(String apkFilePath) {
+                    public void onComplete(String apkFilePath) {
                         if (dialog != null) {
                             dialog.setBtnEnable(true);
                             dialog.setBtnText("立即更新");
                         }
-                        com.maning.updatelibrary.a.f((MainActivity) context, apkFilePath, new com.maning.updatelibrary.a.d() {
+                        InstallUtils.installAPK((MainActivity) context, apkFilePath, new InstallUtils.InstallCallBack() {
                             @Override
-                            public void a(Exception e) {
+                            public void onFail(Exception e) {
                                 if (isViewAttached()) {
                                     getView().showToast("应用安装失败,请前往应用宝下载安装");
                                 }
@@ -155,6 +156,6 @@ public class SplashUpdatePresenter extends BasePresenter<VersionView> {
                         });
                     }
 
-                }).i();
+                }).startDownload();
     }
 }

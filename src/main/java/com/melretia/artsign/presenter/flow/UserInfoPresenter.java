@@ -20,15 +20,15 @@ public class UserInfoPresenter extends BasePresenter<ErrorView> {
         // no attach check and no logout on 901 or 902.
         ApiClient.getInstance().postWithToken(getView().getContext(), "appuser/getUserinfo", null, new TextResultCallback() {
             @Override
-            public void onSuccess(String res) {
+            public void onError(String res) {
                 getView().hideLoading();
-                // The onSuccess body is shown as a toast exactly as received.
+                // The error text is shown as a toast exactly as received.
                 getView().showToast(res);
             }
 
             @Override
-            public void onError(String ret) {
-                // The body given to onError is parsed as the result envelope, as in BasePresenter.
+            public void onSuccess(String ret) {
+                // The body given to onSuccess is parsed as the result envelope, as in BasePresenter.
                 BaseResultEntry<BindInfoEntry> baseResult = new Gson().fromJson(ret,
                         TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(BindInfoEntry.class).build());
                 if (baseResult == null || baseResult.getStatusCode() == null) {

@@ -1,6 +1,6 @@
 package com.melretia.artsign.presenter.view;
 
-import com.melretia.artsign.entry.MsgInfoEntry;
+import com.melretia.artsign.entry.MsgListEntry;
 import com.melretia.artsign.presenter.BaseView;
 
 /**
@@ -9,5 +9,5 @@ import com.melretia.artsign.presenter.BaseView;
 public interface MsgDetailView extends BaseView {
     void showMsgDetailCode(int code);
 
-    void showMsgDetail(MsgInfoEntry.MsgDetailBean msgDetail);
+    void showMsgDetail(MsgListEntry.MsgDataBean msgDetail);
 }

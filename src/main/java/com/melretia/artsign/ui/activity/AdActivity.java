@@ -39,9 +39,9 @@ public class AdActivity extends BaseActivity {
         linkUrl = getIntent().getStringExtra("linkUrl");
 
         ImageLoader.withActivity(this)
-                .q(url)
-                .j()
-                .v0(imgAd);
+                .load(url)
+                .fitCenter()
+                .into(imgAd);
     }
 
     private void setFullScreen() {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -92,7 +93,7 @@ public class AllSchoolActivity extends BaseStatusActivity implements AllSchoolVi
             case R.id.btnOpenMiniApp:
                 IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
                 //判断是否安装了微信客户端
-                if (!api.isWXAppInstalled() || !api.isWXAppSupportAPI()) {
+                if (!api.isWXAppInstalled() || api.getWXAppSupportAPI() < Build.SDK_INT) {
                     showToast("您还未安装微信客户端");
                     return;
                 }
@@ -101,7 +102,7 @@ public class AllSchoolActivity extends BaseStatusActivity implements AllSchoolVi
                 // the mini program.
                 req.userName = miniAppId;
                 req.path = "";
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
                 api.sendReq(req);
                 break;

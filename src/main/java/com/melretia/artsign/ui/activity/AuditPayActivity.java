@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melretia.artsign.R;
@@ -53,7 +54,7 @@ public class AuditPayActivity extends BaseStatusActivity implements CustomBottom
     ImageView radioAli;
     @BindView(R.id.imgAgreement)
     ImageView imgAgreement;
-    @BindView(com.google.android.material.R.id.scrollView)
+    @BindView(R.id.scrollView)
     MyScrollView scrollView;
     @BindView(R.id.bottomBtn)
     CustomBottomButton bottomBtn;
@@ -198,7 +199,7 @@ public class AuditPayActivity extends BaseStatusActivity implements CustomBottom
             // registered instance in showWxPayResult.
             IWXAPI api = WXAPIFactory.createWXAPI(this, null);
             //判断是否安装了微信客户端
-            if (!api.isWXAppInstalled() || !api.isWXAppSupportAPI()) {
+            if (!api.isWXAppInstalled() || api.getWXAppSupportAPI() < Build.SDK_INT) {
                 showToast("您还未安装微信客户端");
                 return;
             }

@@ -41,7 +41,7 @@ public class AuditPayActivity_ViewBinding implements Unbinder {
     target.imgAgreement = Utils.findRequiredViewAsType(source, R.id.imgAgreement, "field 'imgAgreement'", ImageView.class);
     // The id comes from the material library's R, matching the activity's @BindView. The layout
     // must use that id.
-    target.scrollView = Utils.findRequiredViewAsType(source, com.google.android.material.R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
     target.bottomBtn = Utils.findRequiredViewAsType(source, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);

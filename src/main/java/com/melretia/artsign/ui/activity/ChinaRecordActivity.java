@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.b;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.controls.VideoCodec;
-import com.otaliastudios.cameraview.g;
+import com.otaliastudios.cameraview.VideoResult;
 import com.melretia.artsign.R;
 import com.melretia.artsign.ui.BaseActivity;
 import com.melretia.artsign.ui.view.EnrollDialog;
@@ -91,9 +91,9 @@ public class ChinaRecordActivity extends BaseActivity {
         /**
          * 设置视频录制监听
          */
-        cameraView.k(new b() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void k(@NonNull g result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
                 Intent intent = new Intent(ChinaRecordActivity.this, ChinaUploadActivity.class);
                 intent.putExtra("path", videoPath);
                 // Result 102 with "path" is the success case. The failure path in stopRecording
@@ -181,7 +181,7 @@ public class ChinaRecordActivity extends BaseActivity {
             //开始录制
             cameraView.setVideoCodec(VideoCodec.H_264);
             // The length limit is in milliseconds, so 10 s gives 10000.
-            cameraView.I(new File(getFilesDir(), videoPath), remainingSeconds * 1000);
+            cameraView.takeVideo(new File(getFilesDir(), videoPath), remainingSeconds * 1000);
             startTimer();
             btnEnd.setEnabled(true);
         }
@@ -249,7 +249,7 @@ public class ChinaRecordActivity extends BaseActivity {
     private void stopRecording() {
         try {
             stopTimer();
-            cameraView.E();
+            cameraView.stopVideo();
         } catch (Exception e) {
             // If stopping throws, the screen closes with result 102 and no "path" extra.
             setResult(102);
@@ -292,10 +292,10 @@ public class ChinaRecordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_camera_front://翻转按钮
-                if (cameraView.x()) {
+                if (cameraView.isTakingVideo()) {
                     return;
                 }
-                cameraView.J();
+                cameraView.toggleFacing();
                 break;
         }
     }

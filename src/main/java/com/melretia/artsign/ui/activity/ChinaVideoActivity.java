@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.v;
+import cn.jzvd.JZUtils;
 
 import com.melretia.artsign.R;
 import com.melretia.artsign.ui.BaseStatusActivity;
@@ -70,7 +70,7 @@ public class ChinaVideoActivity extends BaseStatusActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        v.a(this, null);
+        JZUtils.clearSavedProgress(this, null);
         // All players are released on pause, so playback does not continue in the background.
         Jzvd.releaseAllVideos();
     }

@@ -69,7 +69,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealView {
     RelativeLayout rlCancel;
     @BindView(R.id.list_container)
     LinearLayout listContainer;
-    @BindView(com.google.android.material.R.id.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     String orderNum;//订单号

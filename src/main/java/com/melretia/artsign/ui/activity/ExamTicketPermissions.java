@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionUtils;
-import permissions.dispatcher.a;
+import permissions.dispatcher.GrantableRequest;
 
 /**
  * ExamTicketInfoActivity 保存图片所需的存储权限请求与回调处理。
@@ -21,7 +21,7 @@ final class ExamTicketPermissions {
     };
 
     // 等待权限授予后执行的保存请求
-    private static a pendingSaveRequest;
+    private static GrantableRequest pendingSaveRequest;
 
     static void saveBitmapWithCheck(@NonNull ExamTicketInfoActivity target, Bitmap bitmap) {
         if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
@@ -38,7 +38,7 @@ final class ExamTicketPermissions {
         if (requestCode == 2) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (pendingSaveRequest != null) {
-                    pendingSaveRequest.a();
+                    pendingSaveRequest.grant();
                 }
             } else {
                 target.onStoragePermissionDenied();
@@ -52,7 +52,7 @@ final class ExamTicketPermissions {
      * Holds the activity weakly, so a pending save does not keep a finished activity alive. The
      * bitmap stays strongly held until the request is cleared.
      */
-    private static final class SaveBitmapRequest implements a {
+    private static final class SaveBitmapRequest implements GrantableRequest {
         private final WeakReference<ExamTicketInfoActivity> activityRef;
         private final Bitmap bitmap;
 
@@ -62,7 +62,23 @@ final class ExamTicketPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
+            ExamTicketInfoActivity target = activityRef.get();
+            if (target != null) {
+                ActivityCompat.requestPermissions(target, storagePermissions, 2);
+            }
+        }
+
+        @Override
+        public void cancel() {
+            ExamTicketInfoActivity target = activityRef.get();
+            if (target != null) {
+                target.onStoragePermissionDenied();
+            }
+        }
+
+        @Override
+        public void grant() {
             ExamTicketInfoActivity target = activityRef.get();
             // If the activity has already been collected, the save is dropped silently.
             if (target == null) {

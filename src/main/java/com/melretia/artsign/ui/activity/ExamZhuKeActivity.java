@@ -134,8 +134,8 @@ public class ExamZhuKeActivity extends BaseMoNiMusicActivity {
         ImageView ivAvatar2 = (ImageView) findContainerView(R.id.iv_avatar2);
         TextView tvExamSeat = (TextView) findContainerView(R.id.tv_exam_seat);
         TextView tvName = (TextView) findContainerView(R.id.tv_name_monikaoshi_lb);
-        ImageLoader.withActivity(this).q(getUserTx()).v0(ivAvatar1);
-        ImageLoader.withActivity(this).q(getUserTx()).v0(ivAvatar2);
+        ImageLoader.withActivity(this).load(getUserTx()).into(ivAvatar1);
+        ImageLoader.withActivity(this).load(getUserTx()).into(ivAvatar2);
         tvExamSeat.setText(getUserKsh());
         tvName.setText(getUserXm());
         tvCountdown.setText(AppUtils.formatMinSec(remainSeconds));

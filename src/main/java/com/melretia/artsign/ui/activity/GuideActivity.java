@@ -51,7 +51,7 @@ public class GuideActivity extends BaseActivity {
         // screen from the back stack.
         PrefHelper.setSplashFlag("FIRSTIN", false);
         startActivity(new Intent(this, SelectProvinceActivity.class));
-        overridePendingTransition(2130771980, 2130771981);
+        overridePendingTransition(R.anim.alpha_in, R.anim.activity_hold);
         finish();
     }
 

@@ -17,7 +17,7 @@ import com.melretia.artsign.ui.BaseStatusActivity;
 import com.melretia.artsign.ui.view.DeleteEditText;
 import com.melretia.artsign.utils.AppUtils;
 import com.melretia.artsign.utils.SignUtils;
-import com.melretia.artsign.utils.ValidateUtils;
+import com.melretia.artsign.utils.StringUtils;
 
 /**
  * Generic single-field editor. It reads a BindStuListEntry from the "bundle" extra, picks a check
@@ -100,13 +100,13 @@ public class InputActivity extends BaseStatusActivity {
                 final String itemTitle = itemEntry.getItemTitle();
                 // The checks are chosen by exact title text, so titles must match these literals.
                 // Phone applies to any title containing "手机".
-                if ("考生QQ号".equals(itemTitle) && !ValidateUtils.isPasswordLengthValid(txt)) {
+                if ("考生QQ号".equals(itemTitle) && !StringUtils.isPasswordLengthValid(txt)) {
                     showErrorPopup("QQ号" + formatErrorMsg);
                     return;
-                } else if ("身份证号".equals(itemTitle) && !ValidateUtils.isWithin18Chars(txt)) {
+                } else if ("身份证号".equals(itemTitle) && !StringUtils.isWithin18Chars(txt)) {
                     showErrorPopup("请输入正确的身份证号");
                     return;
-                } else if (itemTitle.contains("手机") && !ValidateUtils.isValidPhoneNumber(txt)) {
+                } else if (itemTitle.contains("手机") && !StringUtils.isValidPhoneNumber(txt)) {
                     showErrorPopup("手机号" + formatErrorMsg);
                     return;
                 } else if ("考生号".equals(itemTitle)) {

@@ -222,7 +222,7 @@ public class MajorInfoActivity extends BaseStatusActivity implements CustomBotto
                 bundle.putSerializable("data", (Serializable) majorInfo.getMajorWillList());
             }
             bundle.putInt("money", majorInfo.getEnrollMoney());
-            EventBus.getDefault().i(bundle);
+            EventBus.getDefault().post(bundle);
             onBackPressed();
 
         } else {

@@ -172,7 +172,7 @@ class MineFixInfoActivity : BaseStuInfoActivity() , MineInfoView {
 
         EventBusEntry().also {entry->
             entry.msg = "考生修改信息"
-            EventBus.getDefault().i(entry)
+            EventBus.getDefault().post(entry)
         }
 
 
@@ -183,7 +183,7 @@ class MineFixInfoActivity : BaseStuInfoActivity() , MineInfoView {
     override fun showMineInfoError(message: String?) {
         EventBusEntry().also { entry->
             entry.msg = "考生修改信息"
-            EventBus.getDefault().i(entry)
+            EventBus.getDefault().post(entry)
         }
 
         finish()

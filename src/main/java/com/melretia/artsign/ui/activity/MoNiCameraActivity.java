@@ -229,7 +229,7 @@ public class MoNiCameraActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_swite)
     public void onViewClicked(View view) {
-        cameraView.J();
+        cameraView.toggleFacing();
     }
 
     /**

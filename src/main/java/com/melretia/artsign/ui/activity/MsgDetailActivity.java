@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melretia.artsign.R;
-import com.melretia.artsign.entry.MsgInfoEntry;
+import com.melretia.artsign.entry.MsgListEntry;
 import com.melretia.artsign.presenter.flow.MessageDetailPresenter;
 import com.melretia.artsign.presenter.view.MsgDetailView;
 import com.melretia.artsign.ui.BaseStatusActivity;
@@ -67,7 +67,7 @@ public class MsgDetailActivity extends BaseStatusActivity implements MsgDetailVi
     }
 
     @Override
-    public void showMsgDetail(MsgInfoEntry.MsgDetailBean data) {
+    public void showMsgDetail(MsgListEntry.MsgDataBean data) {
         // The title and upload time are wrapped in inline-styled HTML and placed before the
         // message body.
         String title = "<h3 style=\"color: #474747; margin-top:20px;\">" + data.getTitle() + "<br></h3>" + "<p style=\"color: #919191;\">" + data.getUptime() + "</p>";

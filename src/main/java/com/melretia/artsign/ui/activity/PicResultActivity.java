@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.i.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.otaliastudios.cameraview.PictureResult;
 import com.melretia.artsign.R;
@@ -80,9 +80,9 @@ public class PicResultActivity extends BaseStatusActivity
             Glide.with(this)
                     .asBitmap()
                     .load(imgUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .e0(true)
-                    .into(new f<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Resize before the bitmap is set so it is drawn at the new size.
@@ -100,7 +100,7 @@ public class PicResultActivity extends BaseStatusActivity
             Glide.with(PicResultActivity.this)
                     .asBitmap()
                     .load(imgUrl)
-                    .into(new f<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (resource != null) {
@@ -218,7 +218,7 @@ public class PicResultActivity extends BaseStatusActivity
         EventBusEntry entry = new EventBusEntry();
         entry.setMsg(type);
         entry.setStrRes(strRes);
-        EventBus.getDefault().i(entry);
+        EventBus.getDefault().post(entry);
         if (TakeKsPicActivity.instance != null) {
             TakeKsPicActivity.instance.finish();
         }

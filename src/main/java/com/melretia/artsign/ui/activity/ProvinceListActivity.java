@@ -78,7 +78,7 @@ public class ProvinceListActivity extends BaseStatusActivity implements ExamProv
         rvList.setLayoutManager(new CustomLinearManager(ProvinceListActivity.this));
         adapter.bindToRecyclerView(rvList);
         adapter.setHeaderView(headerView);
-        OverScrollDecoratorHelper.b(rvList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(rvList, 0);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent= new Intent(this,CityListActivity.class);
             // position indexes provinces directly when picking the code and name to pass on.

@@ -41,8 +41,8 @@ class ShowPicActivity : BaseStatusActivity() {
             Glide.with(this)
                     .asBitmap()
                     .load(imgUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .e0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
                     .into(object : SimpleTarget<Bitmap>() {
                         // SimpleTarget's no-argument constructor requests the original size, so
                         // resizeImageView receives the bitmap's real dimensions.

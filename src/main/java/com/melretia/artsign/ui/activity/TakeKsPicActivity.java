@@ -126,7 +126,7 @@ public class TakeKsPicActivity extends BaseActivity {
                 break;
         }
         cameraView.setLifecycleOwner(this);
-        cameraView.k(new CameraPictureListener());
+        cameraView.addCameraListener(new CameraPictureListener());
     }
 
     private void readTypeFromIntent() {
@@ -215,16 +215,16 @@ public class TakeKsPicActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case 2131230965:
-                cameraView.J();
+                cameraView.toggleFacing();
                 break;
             case R.id.camera:
                 // Disabled before capture to block repeated shots. onPictureTaken turns it back
                 // on.
                 camera.setEnabled(false);
-                if (cameraView.w()) {
+                if (cameraView.isTakingPicture()) {
                     return;
                 }
-                cameraView.G();
+                cameraView.takePicture();
 
                 break;
             case R.id.permission:

@@ -18,7 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.android.material.R;
+import com.melretia.artsign.R;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melretia.artsign.entry.EventBusEntry;
@@ -40,7 +41,7 @@ import com.melretia.artsign.utils.SignUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import me.everything.a.a.a.h;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -117,7 +118,7 @@ public class TicketPayActivity extends BaseStatusActivity implements PayView, Cu
         presenter = new OrderPayPresenter();
         presenter.setView(this);
         instance = this;
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         initViews();
         initTicketData();
     }
@@ -125,7 +126,7 @@ public class TicketPayActivity extends BaseStatusActivity implements PayView, Cu
     @Override
     protected void onDestroy() {
         instance = null;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         // The handler is nulled before the thread is interrupted, so a pay thread that finishes
         // late reads null and posts nothing.
         if (handler != null) {
@@ -223,7 +224,7 @@ public class TicketPayActivity extends BaseStatusActivity implements PayView, Cu
         bottomBtn.setBtnEnable(false);
         bottomBtn.setBtnClickListener(this);
         imgAgreement.setBackgroundResource(2131165310);
-        h.a(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
     }
 
 
@@ -297,7 +298,7 @@ public class TicketPayActivity extends BaseStatusActivity implements PayView, Cu
         Intent intent = new Intent(TicketPayActivity.this, TicketBarcodeActivity.class);
         intent.putExtra(PrefHelper.flagPayBarCode, "paySuccess");
         startActivity(intent);
-        overridePendingTransition(2130771980, 2130771981);
+        overridePendingTransition(R.anim.alpha_in, R.anim.activity_hold);
     }
 
 
@@ -376,7 +377,7 @@ public class TicketPayActivity extends BaseStatusActivity implements PayView, Cu
             IWXAPI wxapi = WXAPIFactory.createWXAPI(this, null);
             // Checks for the WeChat client before creating an order, so no order is made that
             // cannot be paid.
-            if (!wxapi.isWXAppInstalled() || !wxapi.isWXAppSupportAPI()) {
+            if (!wxapi.isWXAppInstalled() || wxapi.getWXAppSupportAPI() < Build.SDK_INT) {
                 showToast("您还未安装微信客户端");
             } else {
                 showLoading();

@@ -18,7 +18,7 @@ import com.melretia.artsign.ui.view.BindStuDialog;
 import com.melretia.artsign.ui.view.CustomBottomButton;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.utils.PrefsHelper;
+import com.melretia.artsign.utils.PrefHelper;
 import com.melretia.artsign.utils.SignUtils;
 import com.melretia.artsign.utils.stuinfo.BindListHelper;
 
@@ -150,7 +150,7 @@ public class UploadStuInfoActivity extends BaseStuInfoActivity {
         View headerView =  LayoutInflater.from(this).inflate(R.layout.activity_upload_head, null);
 
         // 逻辑分支：区分“注册”与“完善信息”
-        boolean isRegistration = SignUtils.isAreaTwo() && PrefsHelper.getFlag("Save_Extra_Province");
+        boolean isRegistration = SignUtils.isAreaTwo() && PrefHelper.getFlag("Save_Extra_Province");
         TextView tvTitle = headerView.findViewById(R.id.tv_title);
 
         tvTitle.setText(isRegistration ? "注册" : "完善考生信息");

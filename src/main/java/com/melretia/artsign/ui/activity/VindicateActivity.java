@@ -19,7 +19,7 @@ import com.melretia.artsign.presenter.view.ErrorView;
 import com.melretia.artsign.ui.BaseActivity;
 import com.melretia.artsign.ui.view.EnrollDialog;
 import com.melretia.artsign.utils.DbRepository;
-import com.melretia.artsign.utils.PrefsHelper;
+import com.melretia.artsign.utils.PrefHelper;
 import com.melretia.artsign.utils.PushAccountManager;
 
 // 一些故障和服务升级界面
@@ -30,7 +30,7 @@ public class VindicateActivity extends BaseActivity implements ErrorView {
  @BindView(R.id.img_bg)
  ImageView imgBg;
 
- private String htmlUrl = PrefsHelper.getString("Html_Url");
+ private String htmlUrl = PrefHelper.getString("Html_Url");
 
  private UserInfoPresenter presenter;
 
@@ -48,8 +48,8 @@ public class VindicateActivity extends BaseActivity implements ErrorView {
 
   Glide.with(this)
           .load(htmlUrl+"/service_status/service_stop.jpg?t=" + 1234)
-          .V(R.drawable.placeholder)
-          .diskCacheStrategy(DiskCacheStrategy.a).j().e0(true)
+          .placeholder(R.drawable.placeholder)
+          .diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().skipMemoryCache(true)
           .into(imgBg);
 
   presenter = new UserInfoPresenter();
@@ -106,9 +106,9 @@ public class VindicateActivity extends BaseActivity implements ErrorView {
                 // 执行后续完全退出逻辑
                 PushAccountManager.getInstance().unbindAccount();
                 DbRepository.getInstance().clearAllTables();
-                PrefsHelper.pendingValueB = null;
-                PrefsHelper.pendingValueD = null;
-                PrefsHelper.clearAllValues();
+                PrefHelper.pendingValueB = null;
+                PrefHelper.pendingValueD = null;
+                PrefHelper.clearAllValues();
                 Intent intent = new Intent(this, SelectProvinceActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityByVersion(intent, Animal_alpha);

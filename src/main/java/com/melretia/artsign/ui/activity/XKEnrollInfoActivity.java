@@ -45,7 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.everything.a.a.a.h;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Confirms an enrollment. It shows the user, the enrolled entries and optional add-ons, keeps a
@@ -208,7 +208,7 @@ public class XKEnrollInfoActivity extends BaseStatusActivity implements XkOrderV
 		toolbar.setBottomLineAnimalStart(AppUtils.dpToPx(this, 125f));
 		setupRecyclerView(rvUser);
 		setupRecyclerView(rvAddValue);
-		h.a(scrollView);
+		OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 		initPopup();
 
 

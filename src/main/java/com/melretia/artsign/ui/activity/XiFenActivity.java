@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.everything.a.a.a.h;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Picks volunteer directions. State 1 allows one choice; any other state allows several in a
@@ -117,7 +117,7 @@ public class XiFenActivity extends BaseStatusActivity implements BaseQuickAdapte
 		adapter.setHeaderView(headerTxt);
 		adapter.bindToRecyclerView(rvList);
 		adapter.setOnItemClickListener(this);
-		h.b(rvList, 0);
+		OverScrollDecoratorHelper.setUpOverScroll(rvList, 0);
 	}
 
 	private void toggleMultiSelect(int position) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melretia.artsign.R
 import com.melretia.artsign.entry.MajorInfoEntry
-import com.melretia.artsign.entry.XkEnrollDetailEntry
+import com.melretia.artsign.entry.MajorInfoEntry
 import com.melretia.artsign.presenter.flow.EnrollDetailPresenter
 import com.melretia.artsign.presenter.view.XkDetailView
 import com.melretia.artsign.ui.BaseStatusActivity
@@ -52,7 +52,7 @@ class XkEnrollDetailActivity : BaseStatusActivity(), XkDetailView {
         presenter.loadEnrollDetail(majorId)
     }
 
-    private fun bindMajorInfo(entry: XkEnrollDetailEntry) {
+    private fun bindMajorInfo(entry: MajorInfoEntry) {
         //绑定数据
         entry.majorInfo?.apply {
             tvDisc.text = majorDesc
@@ -114,7 +114,7 @@ class XkEnrollDetailActivity : BaseStatusActivity(), XkDetailView {
         }
 
     }
-    override fun showXkDetail(entry: XkEnrollDetailEntry) {
+    override fun showXkDetail(entry: MajorInfoEntry) {
         // Only code 1 binds the data. Any other code only shows the server's msg as a toast.
         if (entry.code == 1) {
             bindMajorInfo(entry)

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melretia.artsign.R;
@@ -238,7 +239,7 @@ public class XkPayActivity extends BaseStatusActivity implements CustomBottomBut
         // handler, onResume, or showPayResultEmpty.
         if (wxPaySelected) {
             IWXAPI api = WXAPIFactory.createWXAPI(this, null);
-            if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
+            if (api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.SDK_INT) {
                 showLoading();
                 payPresenter.payWithWechat(this.orderNum);
                 bottomBtn.setBtnEnable(false);

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.R;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.EnrollInfoEntry;
 import com.melretia.artsign.ui.view.EnrollInfoListView;
 

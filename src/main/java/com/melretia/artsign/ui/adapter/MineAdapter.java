@@ -19,7 +19,7 @@ public class MineAdapter extends BaseQuickAdapter<DbMineMenu,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, DbMineMenu menu) {
         // The text view id comes from the Material library's R, so the layout must use that id.
-        helper.setText(com.google.android.material.R.id.content,menu.getMenuName());
+        helper.setText(R.id.content,menu.getMenuName());
         ImageView imageView = (ImageView) helper.getView(R.id.img);
         // The menu name is the key into the icon map; names without an icon leave the background
         // untouched.

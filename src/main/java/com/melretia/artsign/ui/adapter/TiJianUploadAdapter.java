@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melretia.artsign.GlideApp;
+import com.melretia.artsign.ImageLoader;
 import com.melretia.artsign.entry.TiJianUploadEntry;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class TiJianUploadAdapter extends BaseMultiItemQuickAdapter<TiJianUploadE
     protected void convert(@NonNull BaseViewHolder helper, TiJianUploadEntry item) {
         if (item.getItemType()==1) {
             ImageView image = helper.getView(2131231122);
-            GlideApp.with(mContext)
+            ImageLoader.withContext(mContext)
                     .load(item.getImgPath())
                     .placeholder(2131034497)
                     .into(image);

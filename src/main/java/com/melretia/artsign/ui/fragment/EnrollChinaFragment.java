@@ -28,7 +28,7 @@ import com.melretia.artsign.ui.adapter.EnrollChinaEnrollAdapter;
 import com.melretia.artsign.ui.view.MySwipeRefreshView;
 import com.melretia.artsign.ui.view.TransitionHelper;
 import com.melretia.artsign.utils.AppUtils;
-import com.melretia.artsign.utils.ResultCode;
+import com.melretia.artsign.utils.SignUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ public class EnrollChinaFragment extends BaseFragment implements XkSchoolListVie
         refreshLayout.finishRefresh();
         // TYPE_THREE shows a no-data message with no retry. TYPE_TWO and TYPE_ONE show loading and
         // wire the empty view's button to reload.
-        if (code == ResultCode.TYPE_THREE) {
-            adapter.setEmptyView(showEmptyView(ResultCode.TYPE_THREE, getString(R.string.no_data)));
-        } else if (code == ResultCode.TYPE_TWO) {
-            adapter.setEmptyView(showEmptyView(ResultCode.TYPE_TWO, ""));
+        if (code == SignUtils.TYPE_THREE) {
+            adapter.setEmptyView(showEmptyView(SignUtils.TYPE_THREE, getString(R.string.no_data)));
+        } else if (code == SignUtils.TYPE_TWO) {
+            adapter.setEmptyView(showEmptyView(SignUtils.TYPE_TWO, ""));
             showLoading();
             emptyView.setOnBtnClickListener(this::reloadData);
-        } else if (code == ResultCode.TYPE_ONE) {
-            adapter.setEmptyView(showEmptyView(ResultCode.TYPE_ONE, ""));
+        } else if (code == SignUtils.TYPE_ONE) {
+            adapter.setEmptyView(showEmptyView(SignUtils.TYPE_ONE, ""));
             showLoading();
             emptyView.setOnBtnClickListener(this::reloadData);
         }

@@ -379,7 +379,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
                 startActivity(intent);
                 MainActivity activity = (MainActivity) getActivity();
                 if (activity != null) {
-                    activity.overridePendingTransition(2130771980, 2130771981);
+                    activity.overridePendingTransition(R.anim.alpha_in, R.anim.activity_hold);
                 }
             }
             return;

@@ -115,11 +115,11 @@ public class MineFragment extends BaseFragment implements MineView, BaseQuickAda
             tvPhone.setText(presenter.formatUserInfo(null));
         }
         Glide.with(getContext()).load(picUrl)
-                .j()
-                .V(R.drawable.moren_tx)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .c()
-                .e0(true)
+                .fitCenter()
+                .placeholder(R.drawable.moren_tx)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .skipMemoryCache(true)
                 .into(imgTx);
     }
 

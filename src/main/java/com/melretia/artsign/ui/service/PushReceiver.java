@@ -31,7 +31,7 @@ public class PushReceiver extends AliyunMessageIntentService {
         // forwarded.
         EventBusEntry entry = new EventBusEntry();
         entry.setMsg("pushMsg");
-        EventBus.getDefault().i(entry);
+        EventBus.getDefault().post(entry);
     }
 
     @Override

@@ -32,9 +32,9 @@ public class BottomDialog {
         this.ctx = context;
         builder = DialogPlus.newDialog(context);
         holder = new ViewHolder(R.layout.pop_bottom_dialog);  // 此处可以试试其他的Holder
-        builder.x(true);
+        builder.setCancelable(true);
         builder.setContentHolder(holder);
-        builder.z(Gravity.BOTTOM);
+        builder.setGravity(Gravity.BOTTOM);
         // mListener is read when the sheet is dismissed, so it may still be null at that point and
         // is checked.
         builder.setOnDismissListener(new OnDismissListener() {
@@ -44,7 +44,7 @@ public class BottomDialog {
                     mListener.onDismiss();
             }
         });
-        mDialog = builder.a();
+        mDialog = builder.create();
         initView();
     }
 
@@ -53,7 +53,7 @@ public class BottomDialog {
      * the sheet first and then calls the listener.
      */
     private void initView() {
-        View root = holder.a();
+        View root = holder.getInflatedView();
         root.findViewById(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,8 +87,8 @@ public class BottomDialog {
      * mDialog is cleared after dismissing, so a repeated call does nothing.
      */
     public void dismiss() {
-        if (mDialog != null && mDialog.q()) {
-            mDialog.l();
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
             mDialog = null;
         }
     }
@@ -160,7 +160,7 @@ public class BottomDialog {
     }
 
     public void show() {
-        mDialog.v();
+        mDialog.show();
     }
 
     public interface LoginListener {

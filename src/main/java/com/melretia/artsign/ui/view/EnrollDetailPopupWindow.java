@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.android.material.R;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.MoneyDetailEntry;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class EnrollDetailPopupWindow extends PopupWindow {
     }
 
     private void initView(View rootView) {
-        // The id is resolved through the imported com.google.android.material.R class.
+        // The id is resolved through the app's own R class.
         scrollView = rootView.findViewById(R.id.scrollView);
 
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import com.google.android.material.R;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.ExamSearchEntry;
 import com.melretia.artsign.ui.callback.KeyValueCallback;
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import com.melretia.artsign.R;
-import com.melretia.artsign.utils.ToastUtil;
+import com.melretia.artsign.utils.StringUtils;
 
 /**
  * Stays hidden until setImgBg gives it a video path.
@@ -120,7 +120,7 @@ public class VideoPageView extends LinearLayout {
     public void setStartListener(IVideoStartListener listener) {
         btnPlay.setOnClickListener(v -> {
             if (videoPath == null) {
-                ToastUtil.showToast(getContext(), "没发现视频文件");
+                StringUtils.showToast(getContext(), "没发现视频文件");
                 return;
             }
             if (listener != null)
@@ -135,7 +135,7 @@ public class VideoPageView extends LinearLayout {
         // Checked once when registering. Without a path, a toast is shown and no click listener is
         // attached, so call setImgBg first.
         if (videoPath == null) {
-            ToastUtil.showToast(getContext(), "没发现视频文件");
+            StringUtils.showToast(getContext(), "没发现视频文件");
             return;
         }
         if (listener != null) {
