@@ -1,7 +1,7 @@
 package com.melretia.artsign;
 
 public class AppConfig {
-    public static final String BASE_URL = "https://api.sample-host.example/";
+    public static final String BASE_URL = System.getProperty("artsign.base_url", "https://api.sample-host.example/");
 
     public static String getUrl(String cmd) {
         return BASE_URL + cmd;

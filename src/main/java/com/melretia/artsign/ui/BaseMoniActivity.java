@@ -42,7 +42,7 @@ public abstract class BaseMoniActivity extends BaseStatusActivity implements Emp
     protected TestLogPresenter presenter;
     protected boolean isChecked;
 
-    protected View findContainerView(int id) {
+    protected <T extends View> T findContainerView(int id) {
         return llContainer.findViewById(id);
     }
 

@@ -182,7 +182,8 @@ public class ApiClient {
             httpParams.put("sign", SignUtils.buildSignature(new HashMap<>()));
         }
 
-        String configBaseUrl = "https://config.app.example/";
+        // The setting artsign.config_host points the app at another config host (README).
+        String configBaseUrl = System.getProperty("artsign.config_host", "https://config.app.example/");
 
         OkGo.<String>post(configBaseUrl + endpoint)
                 .tag(context)

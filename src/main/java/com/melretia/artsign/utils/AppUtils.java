@@ -219,6 +219,13 @@ public class AppUtils {
         }
     }
 
+    /**
+     * True where a school's page waits for the user's info after its own, so the loading stays up.
+     */
+    public static boolean isPriority() {
+        return SignUtils.needsInit() && !SignUtils.isAreaZero();
+    }
+
     public static boolean isFastClick() {
         boolean flag = true;
         long currentClickTime = System.currentTimeMillis();

@@ -20,6 +20,8 @@ import java.net.URLEncoder;
  * preferences under "Save_Id_Card_info".
  */
 public class BaiduOcrPresenter extends BasePresenter<CodeView> {
+    // The setting artsign.baidu_host points the OCR calls at another host (README).
+    private static final String OCR_HOST = System.getProperty("artsign.baidu_host", "https://aip.baidubce.com/");
     private String accessToken;
 
     public void recognize(String uri){
@@ -54,7 +56,7 @@ public class BaiduOcrPresenter extends BasePresenter<CodeView> {
                     // The Base64 image is URL-encoded because it is sent as a form field, and
                     // Base64's + and / would otherwise be misread.
                     String params = "id_card_side=" + "front" + "&image=" + URLEncoder.encode(imgStr, "UTF-8");
-                     String resultString = HttpRequestUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/idcard?access_token=", accessToken, params);
+                     String resultString = HttpRequestUtil.post(OCR_HOST + "rest/2.0/ocr/v1/idcard?access_token=", accessToken, params);
                      PrefHelper.setString("Save_Id_Card_info", resultString);
                      // The view is told only that recognition finished; it reads the result from
                      // preferences.
@@ -88,7 +90,7 @@ public class BaiduOcrPresenter extends BasePresenter<CodeView> {
      */
     public void fetchAccessToken(String uri){
         // Client-credentials grant, with the parameters sent as form fields.
-        OkGo.<String>post("https://aip.baidubce.com/oauth/2.0/token")
+        OkGo.<String>post(OCR_HOST + "oauth/2.0/token")
                 .params("grant_type","client_credentials",new boolean[0])
                         .params("client_id","YOUR_BAIDU_API_KEY",new boolean[0])
                         .params("client_secret","YOUR_BAIDU_SECRET_KEY",new boolean[0])

@@ -30,7 +30,7 @@ public class ExamFlowPresenter extends BasePresenter<ExamUploadView> {
                         // Only code 1 hands the verify token and bizId to the view. Any other code
                         // shows the server message instead.
                         if (data.getCode() == 1) {
-                            getView().showUploadParams(data.getVerifyToken(), data.getBizId());
+                            getView().showVerifyToken(data.getVerifyToken(), data.getBizId());
                         } else {
                             getView().showToast(data.getMsg());
                         }
@@ -76,7 +76,7 @@ public class ExamFlowPresenter extends BasePresenter<ExamUploadView> {
         Map<String, String> map = new HashMap<>();
         map.put("majorId", majorId);
         map.put("deviceId", deviceId);
-        get2("/idverify/needVerify", map, AliNeedVerifyEntry.class,
+        get2("idverify/needVerify", map, AliNeedVerifyEntry.class,
                 new DataCallback<AliNeedVerifyEntry>() {
                     @Override
                     public void onResult(boolean networkError, boolean serverError, String rawText) {
@@ -137,7 +137,7 @@ public class ExamFlowPresenter extends BasePresenter<ExamUploadView> {
         Map<String, String> map = new HashMap<>();
         map.put("itemId", "" + itemId);
         // itemId is sent as its decimal text, for example 7 becomes "7".
-        get2("/vod/createUploadVideo", map, ChinaUploadEntry.class,
+        get2("vod/createUploadVideo", map, ChinaUploadEntry.class,
                 new DataCallback<ChinaUploadEntry>() {
                     @Override
                     public void onResult(boolean networkError, boolean serverError, String rawText) {

@@ -17,7 +17,7 @@ public class ExamMajorPresenter extends BasePresenter<ExamChinaDetailView> {
         if (majorWillId != null) {
             paramsE.put("majorWillId", majorWillId);
         }
-        get2("/xk/exam/getExamMajorItemByMajorId", paramsE, ExamChinaDetailEntry.class,
+        get2("xk/exam/getExamMajorItemByMajorId", paramsE, ExamChinaDetailEntry.class,
                 new DataCallback<ExamChinaDetailEntry>() {
                     @Override
                     public void onResult(boolean networkError, boolean serverError, String rawText) {

@@ -21,7 +21,7 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
     /**
      * 生成红色高亮的提示语富文本
      */
-    public SpannableStringBuilder buildHighlightedTitle() {
+    public SpannableStringBuilder getImageTitle() {
         String sourceString = getView().getContext().getResources().getString(2131689552);
         int sIndex = sourceString.indexOf("自");
         int eIndex = sourceString.indexOf("效");
@@ -34,7 +34,7 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
     /**
      * 生成带红色高亮的提示富文本
      */
-    public SpannableStringBuilder buildAgreementHint() {
+    public SpannableStringBuilder getBarcodeTitle() {
         String sourceString = getView().getContext().getResources().getString(2131689553);
         int sIndex = sourceString.indexOf("请");
         int eIndex = sourceString.indexOf("，");

@@ -18,7 +18,7 @@ public class ImageUploadPresenter extends BasePresenter<ProgressView> {
         params.put("majorId", majorId);
         // Turns off automatic hiding of the loading state. onResult hides it instead.
         this.autoHideLoading = false;
-        uploadWithParams("/xk/exam/uploadImage", params, file, UploadFileEntry.class, new DataCallback<UploadFileEntry>() {
+        uploadWithParams("xk/exam/uploadImage", params, file, UploadFileEntry.class, new DataCallback<UploadFileEntry>() {
             @Override
             public void onResult(boolean dataFailed, boolean networkFailed, String errorMsg) {
                 getView().hideLoading();
@@ -29,9 +29,9 @@ public class ImageUploadPresenter extends BasePresenter<ProgressView> {
                 // Only code 1 counts as success. Any other code shows failure even though the
                 // request itself completed.
                 if (uploadFileEntry.getCode() == 1) {
-                    getView().showUploadSuccess();
+                    getView().showLoading2();
                 } else {
-                    getView().showUploadFailure();
+                    getView().hideLoading2();
                 }
             }
         });

@@ -87,7 +87,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             public void onResult(boolean isError, boolean isRetry, String message) {}
             @Override
             public void onData(LoginEntry loginEntry) {
-                getView().showLoginResult(loginEntry);
+                getView().onLoginResult(loginEntry);
             }
         });
     }

@@ -32,7 +32,7 @@ public class LoginTypePresenter extends BasePresenter<LoginTypeView> {
      * 加载登录方式。
      */
     public void loadLoginType() {
-        get2("/appuser/loginType", null, HbLoginTypeEntry.class, new DataCallback<HbLoginTypeEntry>() {
+        get2("appuser/loginType", null, HbLoginTypeEntry.class, new DataCallback<HbLoginTypeEntry>() {
             @Override
             public void onResult(boolean isError, boolean isNoNet, String msg) {
                 getView().showProgress();

@@ -12,7 +12,7 @@ public class MajorWillPresenter extends BasePresenter<MajorView> {
     public void loadMajorWill(String majorId) {
         Map<String, String> map = new HashMap<>();
         map.put("majorId",majorId);
-        get2("/xk/exam/getMajorWill", map, ChinaMajorEntry.class, new DataCallback<ChinaMajorEntry>() {
+        get2("xk/exam/getMajorWill", map, ChinaMajorEntry.class, new DataCallback<ChinaMajorEntry>() {
             @Override
             public void onData(ChinaMajorEntry chinaMajorEntry) {
                 if (chinaMajorEntry.getCode() == 1)

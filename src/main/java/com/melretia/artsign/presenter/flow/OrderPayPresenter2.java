@@ -125,7 +125,7 @@ public class OrderPayPresenter2 extends BasePresenter<PayResultView> {
     public void payWithAlipay(String orderNum) {
         Map<String, String> map = new HashMap<>();
         map.put("orderNum", orderNum);
-        get2("alipay/appPay ", map, ZfbPayEntry.class, new DataCallback<ZfbPayEntry>() {
+        get2("alipay/appPay", map, ZfbPayEntry.class, new DataCallback<ZfbPayEntry>() {
             @Override
             public void onResult(boolean isError, boolean isRetry, String msg) {
                 if (isError) getView().showPayResultEmpty();

@@ -1,7 +1,7 @@
 package com.melretia.artsign.presenter.location;
 
 import com.melretia.artsign.presenter.BasePresenter;
-import com.melretia.artsign.presenter.view.location.PlainView;
+import com.melretia.artsign.presenter.contract.misc.PlainView;
 import com.melretia.artsign.ui.callback.TextResultCallback;
 import com.melretia.artsign.utils.ApiClient;
 

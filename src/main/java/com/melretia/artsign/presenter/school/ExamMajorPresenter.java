@@ -10,7 +10,7 @@ import com.melretia.artsign.ui.callback.DataCallback;
  */
 public class ExamMajorPresenter extends BasePresenter<ExamChinaView> {
     public void loadExamMajors() {
-        get2("/xk/exam/getExamMajorList ", null, ExamChinaEntry.class, new DataCallback<ExamChinaEntry>() {
+        get2("xk/exam/getExamMajorList", null, ExamChinaEntry.class, new DataCallback<ExamChinaEntry>() {
 
             @Override
             public void onResult(boolean dataFailed, boolean networkFailed, String errorMsg) {

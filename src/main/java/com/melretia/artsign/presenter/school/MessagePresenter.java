@@ -2,7 +2,7 @@ package com.melretia.artsign.presenter.school;
 
 import com.melretia.artsign.entry.MsgEntry;
 import com.melretia.artsign.presenter.BasePresenter;
-import com.melretia.artsign.presenter.view.main.MessageView;
+import com.melretia.artsign.presenter.contract.mine.MsgListView;
 import com.melretia.artsign.ui.callback.DataCallback;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads the message list, then shows either the messages or a result code for the count.
  */
-public class MessagePresenter extends BasePresenter<MessageView> {
+public class MessagePresenter extends BasePresenter<MsgListView> {
     public void loadMessages() {
         get2("appmessage/getMsgList", null, MsgEntry.class, new DataCallback<MsgEntry>() {
                     @Override
@@ -31,7 +31,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                             if (msgList == null || msgList.size() <= 0) {
                                 getView().showMsgCount(getResultCode(true, true));
                             } else {
-                                getView().showMessages(msgList, data.getMsg_count());
+                                getView().showMsgList(msgList, data.getMsg_count());
                             }
                         } else {
                             getView().showMsgCount(getResultCode(true, true));

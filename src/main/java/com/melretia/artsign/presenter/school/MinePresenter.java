@@ -9,7 +9,7 @@ import com.melretia.artsign.entry.MineInfoEntry;
 import com.melretia.artsign.entry.MineItemEntry;
 import com.melretia.artsign.entry.dbentry.DbMineMenu;
 import com.melretia.artsign.presenter.BasePresenter;
-import com.melretia.artsign.presenter.view.main.MineView;
+import com.melretia.artsign.presenter.contract.mine.MineView;
 import com.melretia.artsign.ui.BaseActivity;
 import com.melretia.artsign.ui.activity.BindInfoActivity;
 import com.melretia.artsign.ui.activity.DealActivity;
@@ -200,7 +200,7 @@ public class MinePresenter extends BasePresenter<MineView> {
 
             @Override
             public void onData(BindInfoEntry data) {
-                getView().showUserInfo(data);
+                getView().showBindInfo(data);
             }
         });
     }

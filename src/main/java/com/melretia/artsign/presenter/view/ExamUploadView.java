@@ -11,7 +11,7 @@ import com.melretia.artsign.presenter.BaseView;
 public interface ExamUploadView extends BaseView {
     void showCompleteExamRetry(CompleteExamEntry data);
 
-    void showUploadParams(String url, String busScNo);
+    void showVerifyToken(String verifyToken, String verifyId);
 
     void showUploadStart();
 

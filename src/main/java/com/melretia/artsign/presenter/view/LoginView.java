@@ -7,5 +7,5 @@ import com.melretia.artsign.presenter.BaseView;
  * Receives the full LoginEntry response, not separate fields.
  */
 public interface LoginView extends BaseView {
-    void showLogin(LoginEntry loginResponseEntry);
+    void onLoginResult(LoginEntry loginResponseEntry);
 }

@@ -7,9 +7,9 @@ import com.melretia.artsign.presenter.BaseView;
  * Three callbacks take the same TestCodeInfoEntry type; the presenter picks which one.
  */
 public interface TestCodeView extends BaseView {
-    void showTestCodeB(TestCodeInfoEntry info);
+    void showSmsCodeResult(TestCodeInfoEntry info);
 
-    void showTestCodeA(TestCodeInfoEntry info);
+    void showRegisterCodeResult(TestCodeInfoEntry info);
 
-    void showTestCodeC(TestCodeInfoEntry info);
+    void showModifyPasswordCodeResult(TestCodeInfoEntry info);
 }

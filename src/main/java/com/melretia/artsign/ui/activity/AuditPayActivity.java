@@ -124,7 +124,7 @@ public class AuditPayActivity extends BaseStatusActivity implements CustomBottom
             // dismisses it.
             loadingDialog.setCancelableState(false);
             loadingDialog.show();
-            presenter.queryOrderStatus(orderNum);
+            presenter.loadOrderDetail(orderNum);
         }
     }
 

@@ -16,7 +16,7 @@ import com.melretia.artsign.ui.view.CustomBottomButton;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,7 +37,7 @@ public class BanZouActivity extends BaseStatusActivity implements BaseQuickAdapt
     CustomBottomButton bottomBtn;
     private DanceClassAdapter adapter;
     private List<String> dataList;
-    private HeaderView headerView;
+    private CommonListHeader headerView;
     private String[] answerOptions = {"需要", "不需要"};
     private String headerTitle = "钢琴伴奏";
     private String headerHint = "请选择钢琴伴奏";
@@ -63,8 +63,8 @@ public class BanZouActivity extends BaseStatusActivity implements BaseQuickAdapt
 
 
     private void setupList() {
-        headerView = new HeaderView(this);
-        headerView.setText(headerTitle, headerHint);
+        headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt(headerTitle, headerHint);
         // Arrays.asList gives a fixed-size list backed by answerOptions, so positions 0 and 1
         // match the array order.
         dataList = Arrays.asList(answerOptions);

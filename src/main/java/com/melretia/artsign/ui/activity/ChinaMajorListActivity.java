@@ -19,7 +19,7 @@ import com.melretia.artsign.ui.adapter.ChinaMajorListAdapter;
 import com.melretia.artsign.ui.view.CustomBottomButton;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ChinaMajorListActivity extends BaseStatusActivity implements BaseQu
     CustomBottomButton bottomBtn;
 
     private int selectedPosition = 0;
-    private HeaderView headerView;
+    private CommonListHeader headerView;
     private ChinaMajorListAdapter adapter;
     private Bundle extras;
     private ExamChinaEntry.ExamChinaListEntry examEntry;
@@ -60,8 +60,8 @@ public class ChinaMajorListActivity extends BaseStatusActivity implements BaseQu
         // Requires the "bundle" extra holding "data" and "major". A missing bundle throws here.
         examEntry = (ExamChinaEntry.ExamChinaListEntry) extras.getSerializable("data");
         List<ChinaMajorEntry.MajorWillListBean> data = (List<ChinaMajorEntry.MajorWillListBean>) extras.getSerializable("major");
-        headerView = new HeaderView(this);
-        headerView.setText("专业志愿方向", "请选择专业志愿方向，一旦考试，专业志愿方向不能修改。");
+        headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt("专业志愿方向", "请选择专业志愿方向，一旦考试，专业志愿方向不能修改。");
         adapter = new ChinaMajorListAdapter(data);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);

@@ -276,7 +276,7 @@ public class ChinaUploadActivity extends BaseStatusActivity
                                 // The dialog text is reset on every click because remainTimes
                                 // changes. Confirming goes through the permission dispatcher,
                                 // which calls requestRecordCheck or showPermissionDenied.
-                                ChinaUploadActivityPermissionsDispatcher.requestRecordCheckWithPermissionCheck(this);
+                                ChinaUploadPermissions.requestPhoneStateWithCheck(this);
                             }
                         });
             }
@@ -325,7 +325,7 @@ public class ChinaUploadActivity extends BaseStatusActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ChinaUploadActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        ChinaUploadPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.melretia.artsign.ui.adapter.CityListAdapter;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class CityListActivity extends BaseStatusActivity implements CityView{
 
     private CityPresenter cityPresenter;
     private CityListAdapter cityAdapter;
-    private HeaderView headerView;
+    private CommonListHeader headerView;
     private List<CityListEntry.CitysBean> cities;
 
     @BindView(R.id.rv_list)
@@ -47,8 +47,8 @@ public class CityListActivity extends BaseStatusActivity implements CityView{
      * 初始化View
      */
     private void initViews() {
-        headerView = new HeaderView(this);
-        headerView.setText("地区","请选择地区");
+        headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt("地区","请选择地区");
         cities =new ArrayList<>();
         cityAdapter = new CityListAdapter(cities);
         rvList.setLayoutManager(new CustomLinearManager(this));

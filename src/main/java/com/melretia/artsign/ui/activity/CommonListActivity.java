@@ -18,7 +18,7 @@ import com.melretia.artsign.ui.view.CustomBottomButton;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class CommonListActivity extends BaseStatusActivity implements NationsVie
     private NationPresenter nationPresenter;
     private List<NationsEntry.NationsBean> nations;
     private CommonListAdapter listAdapter;
-    private HeaderView headerView;
+    private CommonListHeader headerView;
     /**
      * Index into items. It stays 0 until a row is tapped or a passed-in value is matched.
      */
@@ -120,8 +120,8 @@ public class CommonListActivity extends BaseStatusActivity implements NationsVie
     }
 
     private void setupList() {
-        headerView = new HeaderView(this);
-        headerView.setText(title, content);
+        headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt(title, content);
 
         listAdapter = new CommonListAdapter(items);
         rvList.setLayoutManager(new CustomLinearManager(this));

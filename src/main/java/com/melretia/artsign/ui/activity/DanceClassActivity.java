@@ -15,7 +15,7 @@ import com.melretia.artsign.ui.view.CustomBottomButton;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +38,7 @@ public class DanceClassActivity extends BaseStatusActivity implements BaseQuickA
     private String title, type,content; // 主题和内容
     private int resultCode;
     private DanceClassAdapter adapter;
-    private HeaderView headerView;
+    private CommonListHeader headerView;
     private List<String> items;
     private int selectedPos;
 
@@ -66,8 +66,8 @@ public class DanceClassActivity extends BaseStatusActivity implements BaseQuickA
         else if(type.equals("舞蹈")) items = Arrays.asList(danceNames);
 
         // The header is built here so setupList, which runs next, can attach it.
-        headerView = new HeaderView(this);
-        headerView.setText(title,content);
+        headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt(title,content);
     }
 
     /**

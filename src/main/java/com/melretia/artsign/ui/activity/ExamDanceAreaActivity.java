@@ -103,7 +103,7 @@ public class ExamDanceAreaActivity extends BaseMoNiMusicActivity {
         // happens in showEmptyState.
         bottomBtn.getNextBtn().setOnClickListener(view -> {
             showLoading();
-            presenter.logStep(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
 
         setInstructionSpan();

@@ -51,7 +51,7 @@ public class ExamDanceClothActivity extends BaseMoNiMusicActivity {
 
         bottomBtn.getNextBtn().setOnClickListener(view -> {
             showLoading();
-            presenter.logStep(getLogMajorTxt() + " " + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + " " + tvTitle.getText().toString());
         });
 
         playMusic("moni_cloth.mp3");

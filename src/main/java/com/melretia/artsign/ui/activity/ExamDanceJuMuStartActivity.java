@@ -83,7 +83,7 @@ public class ExamDanceJuMuStartActivity extends BaseMoNiMusicActivity {
         // on happens in showEmptyState.
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            testLogPresenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
     }
     private void showTimedRuleText() {

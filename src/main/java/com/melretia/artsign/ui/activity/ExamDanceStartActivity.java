@@ -73,7 +73,7 @@ public class ExamDanceStartActivity extends BaseMoNiMusicActivity {
         // showEmptyState.
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            testLogPresenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
 
         bindViews();

@@ -37,7 +37,7 @@ public class ExamLeaveActivity extends BaseMoNiMusicActivity {
         // The click only shows loading and logs the step. It does not navigate here.
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            EventLogger.logStep(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
         bindLeaveStepText();
         playMusic(leaveAudioFile);

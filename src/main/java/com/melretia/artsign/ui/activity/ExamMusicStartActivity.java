@@ -122,7 +122,7 @@ public class ExamMusicStartActivity extends BaseMoniActivity {
         bottomBtn.setTitle("我已确认完成视唱考试");
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            EventLogger.logStep(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
         bindViews();
     }

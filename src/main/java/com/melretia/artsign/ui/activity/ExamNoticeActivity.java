@@ -19,7 +19,7 @@ public class ExamNoticeActivity extends BaseMoniActivity {
         bottomBtn.getNextBtn().setText("我知道了");
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            EventLogger.logStep(getLogMajorTxt() + " " + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + " " + tvTitle.getText().toString());
         });
     }
 

@@ -53,7 +53,7 @@ public class ExamScanTopicActivity extends BaseMoNiMusicActivity {
         bottomBtn.setTitle("我已让监考员扫描了视唱题上的二维码");
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            EventLogger.logStep(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
     }
 

@@ -37,7 +37,7 @@ public class ExamSendComputerActivity extends BaseMoNiMusicActivity {
         bottomBtn.setTitle("我已送回平板电脑,并准备主科考试");
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            EventLogger.logStep(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
         String mediaKey;
         // Mode 1 uses the sy clip and later goes to ExamTestMusicActivity. All other modes use the

@@ -80,7 +80,7 @@ public class ExamShiTiActivity extends BaseMoniActivity {
     private void bindNextButton() {
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            moniPresenter.uploadLog(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
     }
 
@@ -91,7 +91,7 @@ public class ExamShiTiActivity extends BaseMoniActivity {
             public void checkClick(boolean isCheck) {
                 // Recomputes the Next state on every toggle, so unchecking either box disables
                 // Next again.
-                refreshNextBtnState();
+                updateNextButton();
             }
 
             @Override
@@ -102,7 +102,7 @@ public class ExamShiTiActivity extends BaseMoniActivity {
         selectSecond.setCheckClickListener(new BottomBtnView.ICheckClickListener() {
             @Override
             public void checkClick(boolean isCheck) {
-                refreshNextBtnState();
+                updateNextButton();
             }
 
             @Override

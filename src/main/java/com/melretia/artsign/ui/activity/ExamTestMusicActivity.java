@@ -20,7 +20,7 @@ public class ExamTestMusicActivity extends BaseMoNiMusicActivity {
         bottomBtn.setTitle("我已确认完成调试伴奏音乐");
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            moniPresenter.uploadLog(getLogMajorTxt() + " " + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + " " + tvTitle.getText().toString());
         });
     }
 

@@ -54,7 +54,7 @@ public class ExamToAreaActivity extends BaseMoNiMusicActivity{
 			// showEmptyState.
 			bottomBtn.getNextBtn().setOnClickListener(v -> {
 				showLoading();
-				logPresenter.saveLog(getLogMajorTxt() + tvTitle.getText().toString());
+				presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
 			});
 	}
 

@@ -136,6 +136,6 @@ public class ExamVideoActivity extends BaseMoNiVideoActivity implements View.OnC
 	public void onClick(View v) {
 		// The click only logs titleText. The next page is opened in showEmptyState.
 		showLoading();
-		logPresenter.saveLog(titleText);
+		presenter.addTestLog(titleText);
 	}
 }

@@ -121,7 +121,7 @@ public class ExamZhuKeActivity extends BaseMoNiMusicActivity {
     private void setNextClickListener() {
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            logPresenter.submitLog(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
     }
 
@@ -185,7 +185,7 @@ public class ExamZhuKeActivity extends BaseMoNiMusicActivity {
             }, 2000);
         } else {
             musicCompleted = true;
-            refreshNextButton();
+            updateNextButton();
         }
     }
 

@@ -102,7 +102,7 @@ public class HkPage1Activity extends BaseMoniActivity {
         // is submitted.
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            presenter.submitStep(tvTitle.getText().toString());
+            presenter.addTestLog(tvTitle.getText().toString());
         });
         bindCheckBoxes();
     }

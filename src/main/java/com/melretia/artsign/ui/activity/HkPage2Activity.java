@@ -24,7 +24,7 @@ public class HkPage2Activity extends BaseMoNiMusicActivity {
         bottomBtn.setTitle("我已确认按照点名顺序落座");
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            presenter.submitStep(tvTitle.getText().toString());
+            presenter.addTestLog(tvTitle.getText().toString());
         });
     }
 

@@ -34,7 +34,7 @@ public class HkPage3Activity extends BaseMoNiMusicActivity {
     private boolean fourChecked = false;
 
     @Override
-    protected Integer getLayoutId() {
+    protected Integer getLayoutResId() {
         return R.layout.activity_hk_page3;
     }
 
@@ -54,12 +54,12 @@ public class HkPage3Activity extends BaseMoNiMusicActivity {
 
     @Override
     protected void initViews() {
-        contentText = (TextView) findView(R.id.notice_text);
-        TextView tipText = (TextView) findView(R.id.tipText);
-        checkOne = (SelectTxtView) findView(R.id.select_one);
-        checkTwo = (SelectTxtView) findView(R.id.select_two);
-        checkThree = (SelectTxtView) findView(R.id.select_three);
-        checkFour = (SelectTxtView) findView(R.id.select_four);
+        contentText = (TextView) findContainerView(R.id.notice_text);
+        TextView tipText = (TextView) findContainerView(R.id.tipText);
+        checkOne = (SelectTxtView) findContainerView(R.id.select_one);
+        checkTwo = (SelectTxtView) findContainerView(R.id.select_two);
+        checkThree = (SelectTxtView) findContainerView(R.id.select_three);
+        checkFour = (SelectTxtView) findContainerView(R.id.select_four);
         instance = this;
         tvContent.setVisibility(View.GONE);
         showWaitingHeader();

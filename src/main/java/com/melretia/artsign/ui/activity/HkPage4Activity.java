@@ -71,7 +71,7 @@ public class HkPage4Activity extends BaseMoNiMusicActivity {
     }
 
     @Override
-    protected Integer getLayoutId() {
+    protected Integer getLayoutResId() {
         return R.layout.activity_hk_page4;
     }
 
@@ -98,12 +98,12 @@ public class HkPage4Activity extends BaseMoNiMusicActivity {
     @Override
     protected void initViews() {
         instance = this;
-        tipText = (TextView) findView(R.id.tipText);
-        noticeLayout = (RelativeLayout) findView(R.id.rl_notice);
-        noticeText = (TextView) findView(R.id.notice_text);
-        timeText = (TextView) findView(R.id.tv_time);
-        progressBar = (CircleProgressBar) findView(R.id.pb_progressbar);
-        confirmSelect = (SelectTxtView) findView(R.id.select_confirm);
+        tipText = (TextView) findContainerView(R.id.tipText);
+        noticeLayout = (RelativeLayout) findContainerView(R.id.rl_notice);
+        noticeText = (TextView) findContainerView(R.id.notice_text);
+        timeText = (TextView) findContainerView(R.id.tv_time);
+        progressBar = (CircleProgressBar) findContainerView(R.id.pb_progressbar);
+        confirmSelect = (SelectTxtView) findContainerView(R.id.select_confirm);
         tvContent.setVisibility(View.GONE);
         setupStep();
         bottomBtn.setBtnTitleVisible(false);

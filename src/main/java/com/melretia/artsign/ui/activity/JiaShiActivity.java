@@ -15,7 +15,7 @@ import com.melretia.artsign.ui.view.CustomBottomButton;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class JiaShiActivity extends BaseStatusActivity
     private String selectedItem;
     private int resultCode;
 
-    private HeaderView headerView;
+    private CommonListHeader headerView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,8 +52,8 @@ public class JiaShiActivity extends BaseStatusActivity
         ButterKnife.bind(this);
         toolbar.setCloseListener(this);
         bottomBtn.setBtnClickListener(this);
-        headerView = new HeaderView(JiaShiActivity.this);
-        headerView.setText("加试科目", "请选择加试科目");
+        headerView = new CommonListHeader(JiaShiActivity.this);
+        headerView.setHeaderTxt("加试科目", "请选择加试科目");
         initList();
     }
 

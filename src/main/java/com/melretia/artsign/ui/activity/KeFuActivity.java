@@ -92,12 +92,12 @@ public class KeFuActivity extends BaseStatusActivity implements KeFuView, BaseQu
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_copy:
+            case R.id.um_new_wechart_qmf:
                 // Copies the wechat field. For rows built from stored phones, that field holds the
                 // phone number.
                 AppUtils.copyToClipboard(this, cssList.get(position).getWechat());
                 break;
-            case R.id.tv_chat:
+            case R.id.menu_text_switch_open:
 
                 // State 1 rows are phone rows and are called with the wechat field as the number.
                 // Other rows open WxQRActivity with their QR code url.

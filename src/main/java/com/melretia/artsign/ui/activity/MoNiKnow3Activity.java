@@ -31,7 +31,7 @@ public class MoNiKnow3Activity extends BaseMoniActivity {
             showLoading();
             // The loading indicator is shown first, so a repeated tap is visibly in progress while
             // the record is submitted.
-            presenter.submitRecord("疫情防控，疫情防控模拟完成");
+            presenter.addTestLog("疫情防控，疫情防控模拟完成");
         });
     }
 

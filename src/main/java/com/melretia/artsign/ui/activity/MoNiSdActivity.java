@@ -42,7 +42,7 @@ public class MoNiSdActivity extends BaseMoNiMusicActivity {
         // entry changes with the mode.
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            testLogPresenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
+            presenter.addTestLog(getLogMajorTxt() + tvTitle.getText().toString());
         });
 
         // Runs after every view above is looked up, because the step methods write to noticeText,

@@ -38,7 +38,7 @@ public class MoniKnow2Activity extends BaseMoniActivity {
         bottomBtn.getNextBtn().setText("下一步");
         bottomBtn.getNextBtn().setOnClickListener(v -> {
             showLoading();
-            testLogPresenter.addTestLog("考试内容，考试内容模拟完成");
+            presenter.addTestLog("考试内容，考试内容模拟完成");
         });
     }
 

@@ -16,7 +16,7 @@ import com.melretia.artsign.ui.adapter.ProvinceListAdapter;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ProvinceListActivity extends BaseStatusActivity implements ExamProv
 
     private ProvinceListAdapter adapter;
     private ProvincePresenter presenter;
-    private HeaderView headerView;
+    private CommonListHeader headerView;
     List<ExamProvinceListEntry.ProvincesBean> provinces;
 
     /**
@@ -71,8 +71,8 @@ public class ProvinceListActivity extends BaseStatusActivity implements ExamProv
      * replaced.
      */
     private void setupList() {
-        headerView = new HeaderView(this);
-        headerView.setText("省份","请选择省份");
+        headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt("省份","请选择省份");
         provinces = new ArrayList<>();
         adapter = new ProvinceListAdapter(provinces);
         rvList.setLayoutManager(new CustomLinearManager(ProvinceListActivity.this));

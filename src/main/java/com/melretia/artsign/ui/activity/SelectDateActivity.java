@@ -18,7 +18,7 @@ import com.melretia.artsign.ui.BaseStatusActivity;
 import com.melretia.artsign.ui.adapter.SelectDateAdapter;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 import com.melretia.artsign.ui.view.MySwipeRefreshView;
 
 import java.io.Serializable;
@@ -93,8 +93,8 @@ public class SelectDateActivity extends BaseStatusActivity implements DateView, 
         dateAdapter.bindToRecyclerView(rvList);
         dateAdapter.setOnItemClickListener(this);
 
-        HeaderView headerView = new HeaderView(this);
-        headerView.setText("选择日期", "请先选择考试日期，再选择单日考试时段");
+        CommonListHeader headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt("选择日期", "请先选择考试日期，再选择单日考试时段");
         dateAdapter.setHeaderView(headerView);
     }
 

@@ -18,7 +18,7 @@ import com.melretia.artsign.ui.adapter.SelectProfessionAdapter;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +81,8 @@ public class SelectProfessionActivity extends BaseStatusActivity implements Majo
         rvList.setLayoutManager(new CustomLinearManager(this));
         majorAdapter.bindToRecyclerView(rvList);
 
-        HeaderView view = new HeaderView(this);
-        view.setText("选择专业", "选择专业显示专业描述");
+        CommonListHeader view = new CommonListHeader(this);
+        view.setHeaderTxt("选择专业", "选择专业显示专业描述");
         majorAdapter.setHeaderView(view);
         majorAdapter.setOnItemClickListener(this);
 

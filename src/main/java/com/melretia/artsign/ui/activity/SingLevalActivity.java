@@ -15,7 +15,7 @@ import com.melretia.artsign.ui.view.CustomBottomButton;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomRecyclerView;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +42,7 @@ public class SingLevalActivity extends BaseStatusActivity implements
      * 标题和提示语
      */
     private String title = "视唱等级", hint = "请选择视唱等级";
-    private HeaderView headerView;
+    private CommonListHeader headerView;
     private int resultCode;
     private int selectedPos;
 
@@ -50,8 +50,8 @@ public class SingLevalActivity extends BaseStatusActivity implements
         /**
          * 初始头布局
          */
-        headerView = new HeaderView(this);
-        headerView.setText(title, hint);
+        headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt(title, hint);
 
         // The caller's "code" extra becomes the result code. When it is absent the code is -1,
         // which equals RESULT_OK.

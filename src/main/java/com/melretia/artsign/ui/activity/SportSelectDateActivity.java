@@ -19,7 +19,7 @@ import com.melretia.artsign.ui.adapter.SelectDateAdapter;
 import com.melretia.artsign.ui.view.CustomBottomButton;
 import com.melretia.artsign.ui.view.CustomLinearManager;
 import com.melretia.artsign.ui.view.CustomToolBarView;
-import com.melretia.artsign.ui.view.HeaderView;
+import com.melretia.artsign.ui.view.CommonListHeader;
 import com.melretia.artsign.ui.view.MySwipeRefreshView;
 
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public class SportSelectDateActivity extends BaseStatusActivity implements DateV
         adapter.bindToRecyclerView(rvList);
         adapter.setOnItemClickListener(this);
 
-        HeaderView headerView = new HeaderView(this);
-        headerView.setText("选择考试批次（日期）", "请选择考试批次（日期）");
+        CommonListHeader headerView = new CommonListHeader(this);
+        headerView.setHeaderTxt("选择考试批次（日期）", "请选择考试批次（日期）");
         adapter.setHeaderView(headerView);
 
         // 底部按钮的点击事件

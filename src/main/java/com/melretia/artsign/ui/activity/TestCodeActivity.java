@@ -112,12 +112,12 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeView
 
 
     @Override
-    public void showCheckCodeResult(TestCodeInfoEntry entity) {
+    public void showRegisterCodeResult(TestCodeInfoEntry entity) {
         handleResult(entity);
     }
 
     @Override
-    public void showSendCodeResult(TestCodeInfoEntry entity) {
+    public void showSmsCodeResult(TestCodeInfoEntry entity) {
         // Code 1 means the SMS was sent. Any other value shows the server message and switches to
         // the error colours.
         if (entity.getCode() == 1) {
@@ -137,7 +137,7 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeView
     }
 
     @Override
-    public void showVerifyCodeResult(TestCodeInfoEntry entity) {
+    public void showModifyPasswordCodeResult(TestCodeInfoEntry entity) {
         handleResult(entity);
     }
 

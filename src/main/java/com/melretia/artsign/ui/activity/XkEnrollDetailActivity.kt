@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melretia.artsign.R
 import com.melretia.artsign.entry.MajorInfoEntry
-import com.melretia.artsign.entry.MajorInfoEntry
 import com.melretia.artsign.presenter.flow.EnrollDetailPresenter
 import com.melretia.artsign.presenter.view.XkDetailView
 import com.melretia.artsign.ui.BaseStatusActivity

@@ -215,7 +215,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
     /**
      * Only dismisses the popup, and only when it is showing.
      */
-    public void setSearchPopShow() {
+    public void dismissSearchPopup() {
         if (isSearchPopupShowing()) {
             searchPopup.dismiss();
         }

@@ -25,7 +25,7 @@ import com.melretia.artsign.entry.MineInfoEntry;
 import com.melretia.artsign.entry.MineItemEntry;
 import com.melretia.artsign.entry.dbentry.DbMineMenu;
 import com.melretia.artsign.presenter.school.MinePresenter;
-import com.melretia.artsign.presenter.view.mine.MineView;
+import com.melretia.artsign.presenter.contract.mine.MineView;
 import com.melretia.artsign.ui.BaseFragment;
 import com.melretia.artsign.ui.activity.HnBindTittleActivity;
 import com.melretia.artsign.ui.activity.MineInfoActivity;

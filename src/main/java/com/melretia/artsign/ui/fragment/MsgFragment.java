@@ -15,7 +15,7 @@ import com.melretia.artsign.MainActivity;
 import com.melretia.artsign.R;
 import com.melretia.artsign.entry.MsgEntry;
 import com.melretia.artsign.presenter.school.MessagePresenter;
-import com.melretia.artsign.presenter.view.message.MsgListView;
+import com.melretia.artsign.presenter.contract.mine.MsgListView;
 import com.melretia.artsign.ui.BaseFragment;
 import com.melretia.artsign.ui.activity.MsgListActivity;
 import com.melretia.artsign.ui.adapter.MsgAdapter;

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.melretia.artsign.presenter.location.LocationPresenter;
-import com.melretia.artsign.presenter.view.common.PlainView;
+import com.melretia.artsign.presenter.contract.misc.PlainView;
 import com.melretia.artsign.utils.LocationHelper;
 
 /**
@@ -32,7 +32,7 @@ public class LocationService extends Service implements PlainView {
                 presenter = new LocationPresenter();
                 // The presenter is created only when a location arrives.
                 presenter.setView(LocationService.this);
-                presenter.uploadLocation(lon,lat);
+                presenter.uploadLocation(lat,lon);
             }
 
             @Override
