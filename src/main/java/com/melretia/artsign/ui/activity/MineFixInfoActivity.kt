@@ -13,7 +13,7 @@ import com.melretia.artsign.ui.BaseStuInfoActivity
 import com.melretia.artsign.ui.view.CustomBottomButton
 import com.melretia.artsign.utils.DbRepository
 import com.melretia.artsign.utils.SignUtils
-import com.melretia.artsign.utils.bind.BindListHelper
+import com.melretia.artsign.utils.stuinfo.BindListHelper
 import kotlinx.android.synthetic.main.activity_person_info.*
 import org.greenrobot.eventbus.EventBus
 
@@ -89,7 +89,7 @@ class MineFixInfoActivity : BaseStuInfoActivity() , MineInfoView {
         val entries = helper.buildEntries(mMineEntry,isResultPageMode())
         // The click handler below reads the ID and candidate numbers, and their confirmations,
         // from this map.
-        requestParams = BindListHelper.paramsMap
+        requestParams = BindListHelper.paramMap
         setupRecyclerView(mRvList, entries)
         btnFix.setBtnClickListener(object : CustomBottomButton.BottomBtnClickListener {
             override fun onBottomBtnClick() {
@@ -149,8 +149,8 @@ class MineFixInfoActivity : BaseStuInfoActivity() , MineInfoView {
 
         // With a null parent, the root's XML layout params are not applied here.
         mAdapterHeaderView = LayoutInflater.from(this).inflate(R.layout.item_fix_info_header, null)
-        tvErrorTitle = mAdapterHeaderView.findViewById<TextView>(R.id.tvErrorTitle)
-        tvErrorMsg = mAdapterHeaderView.findViewById<TextView>(R.id.tvErrorMsg)
+        tvErrorTitle = mAdapterHeaderView.findViewById<TextView>(R.id.tvErrorTitle)!!
+        tvErrorMsg = mAdapterHeaderView.findViewById<TextView>(R.id.tvErrorMsg)!!
         val tvHeaderTitle = mAdapterHeaderView.findViewById<TextView>(R.id.tvTitle)
 
         //presenter

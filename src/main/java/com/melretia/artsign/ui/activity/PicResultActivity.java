@@ -158,8 +158,8 @@ public class PicResultActivity extends BaseStatusActivity
                 tipMessage = getResources().getString(R.string.upload_tip_headImg);
                 break;
             case "身份证照片":
-                // Only the "身份证照片" type turns needCheck off.
-                dataPresenter.needCheck=false;
+                // Only "身份证照片" keeps the loading up after the upload, through the OCR.
+                dataPresenter.autoHideLoading=false;
                 uploadUrl = "reguser/uploadSfz";
                 toolbar.setTitleText("考生身份证");
                 tipMessage = getResources().getString(R.string.upload_tip_id_card);

@@ -283,7 +283,7 @@ public class TakeKsPicActivity extends BaseActivity {
             camera.setEnabled(true);
             // The photo goes through PicResultActivity's static setter before that activity is
             // started. Only type travels in the Intent.
-            PicResultActivity.setPendingPhoto(result);
+            PicResultActivity.setPicResultPhoto(result);
             Intent intent = new Intent(TakeKsPicActivity.this, PicResultActivity.class);
             intent.putExtra("type", type);
             startActivityByVersion(intent, Animal_right);
