@@ -11,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.melretia.artsign.entry.MineInfoEntry;
+import com.melretia.artsign.utils.DbRepository;
 import com.melretia.artsign.utils.PrefHelper;
+import com.melretia.artsign.utils.SignUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,6 +81,19 @@ public abstract class AppTestSupport {
         PrefHelper.setString("BaseUrl", server.apiDomain(area) + "/");
         PrefHelper.setString("Html_Url", server.fsDomain(area));
         PrefHelper.setString("Province_Area_id", areaId);
+    }
+
+    /** The account logged in as the login screens leave it: token, phone and user info stored. */
+    protected static Model.Account loggedInAs(String areaId, String phone) {
+        chooseArea(areaId);
+        Model.Account account = server.account(areaId, phone);
+        account.token = "token-" + phone;
+        PrefHelper.setToken(account.token);
+        SignUtils.savePhoneNum(phone);
+        if (account.profile != null) {
+            DbRepository.getInstance().saveUserInfo(new Gson().fromJson(new Gson().toJson(account.profile), MineInfoEntry.class));
+        }
+        return account;
     }
 
     protected static String lastToast() {

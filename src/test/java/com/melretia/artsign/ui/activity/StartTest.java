@@ -1,0 +1,59 @@
+package com.melretia.artsign.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melretia.artsign.AppTestSupport;
+import com.melretia.artsign.MainActivity;
+import com.melretia.artsign.R;
+import com.melretia.artsign.ui.fragment.ExamFragment;
+import com.melretia.artsign.utils.PrefHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1, J2: from the launcher to the login screen of the chosen exam area. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends AppTestSupport {
+
+    @Test
+    public void freshInstallGoesThroughGuideToAreaChoice() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        GuideActivity guide = follow(splash, GuideActivity.class);
+
+        guide.findViewById(R.id.btn).performClick();
+        SelectProvinceActivity select = follow(guide, SelectProvinceActivity.class);
+        RecyclerView list = select.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        // header + one row per area
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        follow(select, LoginActivity.class);
+        assertEquals(server.apiDomain(server.areas.get("1")) + "/", PrefHelper.getString("BaseUrl"));
+        assertEquals("1", PrefHelper.getString("Province_Area_id"));
+    }
+
+    @Test
+    public void loggedInStartShowsTheAdThenTheMainScreenWithTheAreaTabs() {
+        PrefHelper.setSplashFlag("FIRSTIN", false);
+        loggedInAs("1", "13800000001");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AdActivity ad = follow(splash, AdActivity.class);
+        ad.findViewById(R.id.jump).performClick();
+        MainActivity main = follow(ad, MainActivity.class);
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 0);
+        assertEquals(ExamFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
+    }
+}
