@@ -55,8 +55,9 @@ final class SchoolApi {
             if (r.has("pointId") && sc.pointId != r.i("pointId", -1)) continue;
             if (r.has("mtype") && sc.majors.stream().noneMatch(m -> m.majorType == r.i("mtype", -1))) continue;
             list.add(map("schoolId", sc.schoolId, "schoolName", sc.schoolName, "picUrl", sc.picUrl, "linkUrl", sc.linkUrl,
-                    "enrollDateEnd", sc.enrollDateEnd, "enrollTime", sc.enrollDateStart + " 至 " + sc.enrollDateEnd,
-                    "examTime", sc.examTime, "auditStatus", sc.needAudit ? schoolAudit(r.user, sc) : null, "itemType", 0));
+                    // the list reads its end date as yyyy.MM.dd; a school without audit can be enrolled (3)
+                    "enrollDateEnd", sc.enrollDateEnd.replace('-', '.'), "enrollTime", sc.enrollDateStart + " 至 " + sc.enrollDateEnd,
+                    "examTime", sc.examTime, "auditStatus", sc.needAudit ? schoolAudit(r.user, sc) : 3, "itemType", 0));
         }
         return res(1, "ok", "schools", list, "servicePhoneList", AccountApi.phoneList(r.area),
                 "showSchoolSwitch", r.area.showSchoolSwitch);

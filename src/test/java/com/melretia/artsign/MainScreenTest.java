@@ -1,0 +1,70 @@
+package com.melretia.artsign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melretia.artsign.ui.activity.SelectProvinceActivity;
+import com.melretia.artsign.ui.activity.VindicateActivity;
+import com.melretia.artsign.ui.fragment.EnrollChinaFragment;
+import com.melretia.artsign.ui.fragment.ExamChinaFragment;
+import com.melretia.artsign.ui.fragment.HbExamFragment;
+import com.melretia.artsign.utils.PrefHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen: tabs per area (J2), the update check (J24), replies 505 and 901 (J25). */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends AppTestSupport {
+
+    private static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void eachAreaGetsItsOwnFirstTabs() {
+        loggedInAs("0", "13800000010");
+        MainActivity zero = startMain();
+        assertEquals(EnrollChinaFragment.class, zero.getSupportFragmentManager().getFragments().get(0).getClass());
+        assertTrue(zero.getSupportFragmentManager().getFragments().get(1) instanceof ExamChinaFragment);
+
+        loggedInAs("2", "130102200611110043");
+        MainActivity two = startMain();
+        assertEquals(HbExamFragment.class, two.getSupportFragmentManager().getFragments().get(0).getClass());
+    }
+
+    @Test
+    public void anOlderVersionIsOfferedTheUpdate() {
+        loggedInAs("1", "13800000001");
+        startMain();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_updateTxt) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals(server.seed.version.updateDesc, ((TextView) update.findViewById(R.id.tv_updateTxt)).getText().toString());
+    }
+
+    @Test
+    public void aFrozenAccountIsSentToTheAppeal() {
+        loggedInAs("1", "13800000001").frozen = true;
+        MainActivity main = startMain();
+        follow(main, VindicateActivity.class);
+    }
+
+    @Test
+    public void anExpiredLoginGoesBackToTheAreaChoiceWithNothingStored() {
+        loggedInAs("1", "13800000001").token = "another-device";
+        MainActivity main = startMain();
+        // the mine tab asks for the user's info
+        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(2).performClick();
+        SelectProvinceActivity select = follow(main, SelectProvinceActivity.class);
+        assertEquals("", PrefHelper.getToken());
+        assertTrue(texts(select.getWindow().getDecorView()).contains("登录已失效"));
+    }
+}
