@@ -63,6 +63,12 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** A tap; ButterKnife's click listeners take one tap per frame, so the frame is run after it. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The screen the activity opened next, started as the host would start it. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {

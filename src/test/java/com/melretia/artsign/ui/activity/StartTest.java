@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.MainActivity;
 import com.melretia.artsign.R;
+import com.melretia.artsign.ui.service.LocationService;
 import com.melretia.artsign.ui.fragment.ExamFragment;
 import com.melretia.artsign.utils.PrefHelper;
 
@@ -19,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Model;
 
 /** J1, J2: from the launcher to the login screen of the chosen exam area. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +62,27 @@ public class StartTest extends AppTestSupport {
         MainActivity main = follow(ad, MainActivity.class);
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 0);
         assertEquals(ExamFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
+    }
+
+    @Test
+    public void loggedInStartUploadsTheLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(34.75);
+        here.setLongitude(113.62);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        PrefHelper.setSplashFlag("FIRSTIN", false);
+        Model.Account account = loggedInAs("1", "13800000001");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LocationService.class, started).create();
+        waitFor(() -> account.lat != null);
+        assertEquals("34.75", account.lat);
+        assertEquals("113.62", account.lgt);
     }
 }
