@@ -138,7 +138,7 @@ final class AccountApi {
         if ("0".equals(stype) && exists) return res(4, "该手机号已注册，请直接登录");
         if ("2".equals(stype) && !exists) return res(3, "该手机号未注册");
         if (!"0".equals(stype) && !"2".equals(stype)) return res(2, "短信类型错误");
-        s.putCode(s.smsCodes, r.area.areaId + "|" + phone + "|" + stype, s.digits(6));
+        s.putCode(s.smsCodes, r.area.areaId + "|" + phone + "|" + stype, s.digits(4));
         return res(1, "验证码已发送");
     }
 
@@ -196,7 +196,7 @@ final class AccountApi {
         if (a == null) return res(2, "该身份证号未注册");
         if (a.email == null || !a.email.contains("@")) return res(3, "未设置密保邮箱，请使用密保问题找回");
         String key = r.area.areaId + "|" + r.p("username");
-        s.putCode(s.emailCodes, key, s.digits(6));
+        s.putCode(s.emailCodes, key, s.digits(4));
         s.sentMails.put(key, a.email);
         return res(1, "验证码已发送至邮箱", "email", maskEmail(a.email));
     }

@@ -99,7 +99,7 @@ public class StubServer {
     public final List<Model.Message> messages = new ArrayList<>();
     /** "userId:msgId" of read messages. */
     public final Set<String> readMessages = new HashSet<>();
-    /** "areaId|phone|stype" → 6-digit SMS code. */
+    /** "areaId|phone|stype" → 4-digit SMS code (the app takes four). */
     public final Map<String, String> smsCodes = new HashMap<>();
     /** "areaId|phone" → answer of the last captcha image. */
     public final Map<String, String> captchaAnswers = new HashMap<>();
