@@ -52,11 +52,12 @@ final class SchoolApi {
         for (Model.School sc : s.seed.schools) {
             if (!sc.areaId.equals(r.area.areaId)) continue;
             if (r.has("name") && !sc.schoolName.contains(r.p("name"))) continue;
-            if (r.has("pointId") && sc.pointId != r.i("pointId", -1)) continue;
-            if (r.has("mtype") && sc.majors.stream().noneMatch(m -> m.majorType == r.i("mtype", -1))) continue;
+            // the filter pop-up sends comma lists of ids
+            if (r.has("pointId") && !List.of(r.p("pointId").split(",")).contains(String.valueOf(sc.pointId))) continue;
+            if (r.has("mtype") && sc.majors.stream().noneMatch(m -> List.of(r.p("mtype").split(",")).contains(String.valueOf(m.majorType)))) continue;
             list.add(map("schoolId", sc.schoolId, "schoolName", sc.schoolName, "picUrl", sc.picUrl, "linkUrl", sc.linkUrl,
-                    "enrollDateEnd", sc.enrollDateEnd, "enrollTime", sc.enrollDateStart + " 至 " + sc.enrollDateEnd,
-                    "examTime", sc.examTime, "auditStatus", sc.needAudit ? schoolAudit(r.user, sc) : null, "itemType", 0));
+                    "enrollDateEnd", sc.enrollDateEnd == null ? null : sc.enrollDateEnd.replace('-', '.'), "enrollTime", sc.enrollDateStart + " 至 " + sc.enrollDateEnd,
+                    "examTime", sc.examTime, "auditStatus", schoolAudit(r.user, sc), "itemType", 0));
         }
         return res(1, "ok", "schools", list, "servicePhoneList", AccountApi.phoneList(r.area),
                 "showSchoolSwitch", r.area.showSchoolSwitch);
