@@ -291,7 +291,7 @@ final class SchoolApi {
     private static Map<String, Object> msgData(StubServer s, Model.Account u, Model.Message m) {
         Model.School sc = s.school(u.areaId, m.schoolId);
         return map("userId", u.userId, "title", m.title, "content", m.content, "uptime", m.uptime, "msg_id", m.msg_id,
-                "isRead", isRead(s, u, m) ? 1 : 0, "school_name", sc == null ? "系统消息" : sc.schoolName,
+                "isRead", isRead(s, u, m) ? 2 : 1, "school_name", sc == null ? "系统消息" : sc.schoolName,
                 "image_url", m.image_url, "roleType", m.roleType, "schoolId", m.schoolId);
     }
 
