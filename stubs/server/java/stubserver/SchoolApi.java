@@ -52,12 +52,13 @@ final class SchoolApi {
         for (Model.School sc : s.seed.schools) {
             if (!sc.areaId.equals(r.area.areaId)) continue;
             if (r.has("name") && !sc.schoolName.contains(r.p("name"))) continue;
-            if (r.has("pointId") && sc.pointId != r.i("pointId", -1)) continue;
-            if (r.has("mtype") && sc.majors.stream().noneMatch(m -> m.majorType == r.i("mtype", -1))) continue;
+            // the filter pop-up sends comma lists of ids
+            if (r.has("pointId") && !List.of(r.p("pointId").split(",")).contains(String.valueOf(sc.pointId))) continue;
+            if (r.has("mtype") && sc.majors.stream().noneMatch(m -> List.of(r.p("mtype").split(",")).contains(String.valueOf(m.majorType)))) continue;
             list.add(map("schoolId", sc.schoolId, "schoolName", sc.schoolName, "picUrl", sc.picUrl, "linkUrl", sc.linkUrl,
-                    // the list reads its end date as yyyy.MM.dd; a school without audit can be enrolled (3)
-                    "enrollDateEnd", sc.enrollDateEnd.replace('-', '.'), "enrollTime", sc.enrollDateStart + " 至 " + sc.enrollDateEnd,
-                    "examTime", sc.examTime, "auditStatus", sc.needAudit ? schoolAudit(r.user, sc) : 3, "itemType", 0));
+                    // the list reads its end date as yyyy.MM.dd
+                    "enrollDateEnd", sc.enrollDateEnd == null ? null : sc.enrollDateEnd.replace('-', '.'), "enrollTime", sc.enrollDateStart + " 至 " + sc.enrollDateEnd,
+                    "examTime", sc.examTime, "auditStatus", schoolAudit(r.user, sc), "itemType", 0));
         }
         return res(1, "ok", "schools", list, "servicePhoneList", AccountApi.phoneList(r.area),
                 "showSchoolSwitch", r.area.showSchoolSwitch);
@@ -291,7 +292,7 @@ final class SchoolApi {
     private static Map<String, Object> msgData(StubServer s, Model.Account u, Model.Message m) {
         Model.School sc = s.school(u.areaId, m.schoolId);
         return map("userId", u.userId, "title", m.title, "content", m.content, "uptime", m.uptime, "msg_id", m.msg_id,
-                "isRead", isRead(s, u, m) ? 1 : 0, "school_name", sc == null ? "系统消息" : sc.schoolName,
+                "isRead", isRead(s, u, m) ? 2 : 1, "school_name", sc == null ? "系统消息" : sc.schoolName,
                 "image_url", m.image_url, "roleType", m.roleType, "schoolId", m.schoolId);
     }
 
