@@ -73,7 +73,15 @@ public class PostRequest<T> {
     /** Sends the request; the callback gets the result on the main thread unless it was cancelled. */
     public void execute(final Callback<T> callback) {
         final OkGo okGo = OkGo.getInstance();
-        Call call = okGo.getOkHttpClient().newCall(buildRequest(okGo));
+        final Request request;
+        try {
+            request = buildRequest(okGo);
+        } catch (IllegalArgumentException e) {
+            // a url that isn't http(s), e.g. after a logout cleared the base url: reported as an error
+            okGo.getDelivery().post(() -> callback.onError(Response.<T>error(e, null)));
+            return;
+        }
+        Call call = okGo.getOkHttpClient().newCall(request);
         call.enqueue(new RetryingCallback(okGo, callback, okGo.getRetryCount()));
     }
 
