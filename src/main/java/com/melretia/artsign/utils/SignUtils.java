@@ -16,10 +16,12 @@ public class SignUtils {
 
     /**
      * Signs request params the way getSign does: key=value pairs in key order, then the salt.
+     * A null value is not sent (OkGo drops it), so it is not signed either.
      */
     public static String buildSignature(Map<String, String> params) {
         StringBuilder path = new StringBuilder();
         for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
+            if (entry.getValue() == null) continue;
             path.append(entry.getKey()).append("=").append(entry.getValue());
         }
         return MD5Util.getMD5(path + "SIGN_SALT_PLACEHOLDER");

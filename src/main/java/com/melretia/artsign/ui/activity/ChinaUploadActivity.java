@@ -489,7 +489,9 @@ public class ChinaUploadActivity extends BaseStatusActivity
                 hideLoading();
                 StringUtils.showToast(MyApp.getContext(), "上传失败");
 
-                // The bottom button is re-enabled so the user can retry.
+                // The non-cancelable progress dialog is closed and the bottom button re-enabled,
+                // so the user can retry.
+                uploadDialog.dismiss();
                 mBottomBtn.setBtnEnable(true);
             }
 
