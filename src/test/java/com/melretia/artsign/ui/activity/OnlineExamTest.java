@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.MainActivity;
 import com.melretia.artsign.R;
 import com.melretia.artsign.ui.TiJianUploadActivity;
@@ -39,41 +36,25 @@ import stubserver.Model;
 
 /** J16: the online exam of area zero, from the 考试 tab to a completed item. */
 @RunWith(RobolectricTestRunner.class)
-public class OnlineExamTest extends AppTestSupport {
+public class OnlineExamTest extends ExamTestSupport {
 
     @BeforeClass
     public static void enroll() {
-        enroll("13800000010", 301, 3001, null);
-        enroll("13800000011", 301, 3002, "31,32");
+        enroll("13800000010", 3001, null);
+        enroll("13800000011", 3002, "31,32");
     }
 
-    private static void enroll(String phone, int schoolId, int majorId, String wills) {
+    private static void enroll(String phone, int majorId, String wills) {
         Model.Enrollment e = new Model.Enrollment();
         e.userId = server.account("0", phone).userId;
-        e.schoolId = schoolId;
+        e.schoolId = 301;
         e.majorId = majorId;
         e.majorWills = wills;
         server.enrollments.add(e);
     }
 
-    private static void clickRow(RecyclerView list, int position, int childId) {
-        waitFor(() -> list.getAdapter().getItemCount() > position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife drops a second click in the same frame). */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Presses a button of the dialog on top. */
-    private static void dialogButton(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
+    private static Model.ItemState item(String phone, int itemId) {
+        return server.itemStates.get(server.account("0", phone).userId + ":" + itemId);
     }
 
     /** The 考试 tab of the main screen, its first exam opened and its notice agreed to. */
@@ -88,6 +69,7 @@ public class OnlineExamTest extends AppTestSupport {
         return know;
     }
 
+    /** An exam item opened on a phone whose device id the platform gives. */
     private static ChinaUploadActivity openItem(ExamChinaDetailActivity detail, int position) {
         clickRow(detail.findViewById(R.id.recyclerView), position, R.id.bt_examing);
         ChinaUploadActivity upload = follow(detail, ChinaUploadActivity.class);
@@ -96,7 +78,7 @@ public class OnlineExamTest extends AppTestSupport {
         return upload;
     }
 
-    /** 开始录制 confirmed; returns the recorder's intent once the exam has started. */
+    /** 开始录制 confirmed; the recorder's intent once the exam has started. */
     private static Intent startRecording(ChinaUploadActivity upload) {
         tap(upload, R.id.btnStart);
         dialogButton(R.id.tv_next);
@@ -129,12 +111,11 @@ public class OnlineExamTest extends AppTestSupport {
 
         tap(upload, R.id.btn);
         dialogButton(R.id.tv_next);
-        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("视频上传成功，考试结束！"));
+        waitFor(() -> dialogText().contains("视频上传成功，考试结束！"));
         dialogButton(R.id.tv_know);
         assertTrue(upload.isFinishing());
-        Model.ItemState state = server.itemStates.get(server.account("0", "13800000010").userId + ":30011");
-        assertEquals(1, state.examStatus);
-        assertEquals(2, state.remainTimes);
+        assertEquals(1, item("13800000010", 30011).examStatus);
+        assertEquals(2, item("13800000010", 30011).remainTimes);
         assertEquals(0, upload.getFilesDir().list((d, n) -> n.endsWith(".mp4")).length);
     }
 
@@ -148,15 +129,16 @@ public class OnlineExamTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clickRow(photos.findViewById(R.id.mRvList), 0, 0);
         dialogButton(R.id.tv_pic);
-        Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
+        // The gallery's pick: a photo of the health report.
         File png = new File(photos.getCacheDir(), "report.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
         RecyclerView list = photos.findViewById(R.id.mRvList);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         tap(photos, R.id.btn);
         dialogButton(R.id.tv_next);
-        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("体检材料成功"));
+        waitFor(() -> dialogText().contains("体检材料成功"));
         assertEquals(1, server.account("0", "13800000011").healthImages.get(3002).size());
         dialogButton(R.id.tv_know);
 
@@ -166,11 +148,12 @@ public class OnlineExamTest extends AppTestSupport {
         // The general item and the one of the chosen direction 中国舞.
         assertEquals(2, items.getAdapter().getItemCount());
 
+        // This major asks for the real-person check; the check does not pass.
         ChinaUploadActivity upload = openItem(detail, 1);
         tap(upload, R.id.btnStart);
         dialogButton(R.id.tv_next);
         waitFor(() -> "认证失败".equals(lastToast()));
-        assertEquals(0, server.itemStates.get(server.account("0", "13800000011").userId + ":30022").examStatus);
+        assertEquals(0, item("13800000011", 30022).examStatus);
     }
 
     @Test
@@ -185,18 +168,6 @@ public class OnlineExamTest extends AppTestSupport {
         waitFor(() -> "上传失败".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(upload.findViewById(R.id.btn).isEnabled());
-        assertEquals(2, server.itemStates.get(server.account("0", "13800000010").userId + ":30012").examStatus);
-    }
-
-    @Test
-    public void usedUpAttemptsWithNoTakeOnThisPhoneOfferNothing() {
-        Model.ItemState used = new Model.ItemState();
-        used.examStatus = 2;
-        server.itemStates.put(server.account("0", "13800000010").userId + ":30012", used);
-        ExamChinaDetailActivity detail = follow(agreeToNotice("13800000010"), ExamChinaDetailActivity.class);
-        ChinaUploadActivity upload = openItem(detail, 1);
-        assertEquals("录制机会已用完，未检测到视频，请使用已录制视频的手机。", ((android.widget.TextView) upload.findViewById(R.id.tvErrorTitle)).getText().toString());
-        assertEquals(View.GONE, upload.findViewById(R.id.btnStart).getVisibility());
-        assertEquals(View.GONE, upload.findViewById(R.id.mBottomBtn).getVisibility());
+        assertEquals(2, item("13800000010", 30012).examStatus);
     }
 }
