@@ -13,15 +13,18 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melretia.artsign.entry.MineInfoEntry;
+import com.melretia.artsign.utils.AppUtils;
 import com.melretia.artsign.utils.DbRepository;
 import com.melretia.artsign.utils.PrefHelper;
 import com.melretia.artsign.utils.SignUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,18 @@ public abstract class AppTestSupport {
         server = StubServer.start(0);
         System.setProperty("artsign.config_host", server.baseUrl());
         System.setProperty("artsign.baidu_host", server.baseUrl() + "baidu/");
+    }
+
+    /**
+     * Runs what a test left queued and forgets its last tap (AppUtils.isFastClick keeps it in real
+     * time), so that no click guard or reply carries over to the next test.
+     */
+    @After
+    public void finishFrame() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @AfterClass
