@@ -1,0 +1,117 @@
+package com.melretia.artsign.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.transition.Transition;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melretia.artsign.AppTestSupport;
+import com.melretia.artsign.R;
+import com.melretia.artsign.ui.view.EnrollDialog;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps of the sign-up path that the enrollment, audit and order tests share. */
+abstract class EnrollSteps extends AppTestSupport {
+
+    @Before
+    public void noOrders() {
+        server.orders.clear();
+        server.enrollments.clear();
+    }
+
+    /** The school page as a school cell opens it (id and picture); its data loads once the enter transition ends. */
+    static ActivityController<SchoolDetailActivity> school(String schoolId) {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailActivity.class);
+        it.putExtra("SchoolId", schoolId);
+        it.putExtra("urlPath", server.baseUrl() + "img/school-" + schoolId + ".png");
+        ActivityController<SchoolDetailActivity> c = Robolectric.buildActivity(SchoolDetailActivity.class, it).setup();
+        // The cell starts it with a shared-element transition, which Robolectric does not run: end it.
+        Transition enter = c.get().getWindow().getSharedElementEnterTransition();
+        List<Transition.TransitionListener> ends = ReflectionHelpers.getField(enter, "mListeners");
+        for (Transition.TransitionListener end : ends == null ? List.<Transition.TransitionListener>of() : new ArrayList<>(ends)) {
+            end.onTransitionEnd(enter);
+        }
+        waitFor(() -> c.get().findViewById(R.id.llContainer).getVisibility() == View.VISIBLE);
+        return c;
+    }
+
+    /** 报考专业 → the major's row → its page's button; back on the school page. */
+    static void pickMajor(ActivityController<SchoolDetailActivity> c, int row) {
+        tap(c.get(), R.id.btnProfession);
+        SelectProfessionActivity majors = follow(c.get(), SelectProfessionActivity.class);
+        click(majors.findViewById(R.id.rv_list), row);
+        MajorInfoActivity major = follow(majors, MajorInfoActivity.class);
+        tap(major.findViewById(R.id.btn_next).findViewById(R.id.btn));
+        c.pause().resume();
+    }
+
+    /** School, major (without directions), 立即报名, 提交: the payment screen of a new order. */
+    static XkPayActivity toPayment(String schoolId, int row) {
+        ActivityController<SchoolDetailActivity> c = school(schoolId);
+        pickMajor(c, row);
+        tap(c.get(), R.id.enroll);
+        XKEnrollInfoActivity info = follow(c.get(), XKEnrollInfoActivity.class);
+        tap(info, R.id.submit);
+        return follow(info, XkPayActivity.class);
+    }
+
+    /** Alipay, agreement, pay; the billing stand-in leaves the order unpaid unless paid is set. */
+    static void payByAlipay(Activity pay, int button, boolean paid) {
+        String orderNum = lastOrder();
+        tap(pay, R.id.pay_ali);
+        tap(pay, R.id.rl_agreement);
+        tap(pay.findViewById(button).findViewById(R.id.btn));
+        if (paid) {
+            waitFor(() -> server.order(orderNum).payPlatForm != null);
+            server.markPaid(orderNum);
+        }
+    }
+
+    static String lastOrder() {
+        return server.orders.get(server.orders.size() - 1).orderNum;
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The two-button dialog now showing. */
+    static EnrollDialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof EnrollDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (EnrollDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void confirm(EnrollDialog dialog) {
+        tap(dialog.findViewById(R.id.tv_next));
+    }
+
+    /** A click, then the main looper runs, so ButterKnife takes the next click. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+}
