@@ -55,7 +55,7 @@ public class DealDetailActivity_ViewBinding implements Unbinder {
     target.unPay = Utils.findRequiredViewAsType(source, R.id.un_pay, "field 'unPay'", TextView.class);
     // These four views are kept only so unbind() can detach their listeners. All four call the
     // same onViewClicked, which must tell them apart by the clicked view.
-    view = Utils.findRequiredView(source, R.id.tv_private, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onViewClicked'");
     privateView = view;
     // The debouncing listener ignores further clicks until the current one is handled, so a double
     // tap does not run the handler twice.
@@ -65,7 +65,7 @@ public class DealDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_repay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
     repayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class DealDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_repay_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     repayCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class DealDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_repay_un, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onViewClicked'");
     repayUnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.melretia.artsign.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /** Steps of the sign-up path that the enrollment, audit and order tests share. */
 abstract class EnrollSteps extends AppTestSupport {
@@ -70,15 +73,33 @@ abstract class EnrollSteps extends AppTestSupport {
     }
 
     /** Alipay, agreement, pay; the billing stand-in leaves the order unpaid unless paid is set. */
-    static void payByAlipay(Activity pay, int button, boolean paid) {
+    static void payByAlipay(Activity pay, int buttonId, boolean paid) {
         String orderNum = lastOrder();
         tap(pay, R.id.pay_ali);
         tap(pay, R.id.rl_agreement);
-        tap(pay.findViewById(button).findViewById(R.id.btn));
-        if (paid) {
-            waitFor(() -> server.order(orderNum).payPlatForm != null);
-            server.markPaid(orderNum);
+        View button = pay.findViewById(buttonId).findViewById(R.id.btn);
+        if (!paid) {
+            tap(button);
+            return;
         }
+        // Paid once the pay request is in and before the app asks for the order's state: the main
+        // looper runs one task at a time meanwhile.
+        button.performClick();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (server.order(orderNum).payPlatForm == null && System.currentTimeMillis() < end) {
+            if (main.isIdle()) LockSupport.parkNanos(5_000_000);
+            else main.runOneTask();
+        }
+        server.markPaid(orderNum);
+    }
+
+    /** Like follow, for a screen the test pauses and resumes. */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(from)) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next[0]).setup();
     }
 
     static String lastOrder() {
