@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melretia.artsign.R;
-import com.melretia.artsign.ui.view.EnrollDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Model;
 
-/** J13: my orders, their detail, cancel and delete; paid items lead to the ticket and the service. */
+/** J13: my orders, their detail, pay, cancel and delete; paid items lead to the ticket and the service. */
 @RunWith(RobolectricTestRunner.class)
 public class DealTest extends EnrollSteps {
 
@@ -31,34 +30,25 @@ public class DealTest extends EnrollSteps {
         ActivityController<DealActivity> c = Robolectric.buildActivity(DealActivity.class).setup();
         RecyclerView list = c.get().findViewById(R.id.rv_list);
         waitFor(() -> texts(list).contains("待支付"));
-
-        click(list, 0);
-        DealDetailActivity unpaid = follow(c.get(), DealDetailActivity.class);
-        waitFor(() -> unpaid.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
-        tap(unpaid, R.id.btn_pay);
-        XkPayActivity pay = follow(unpaid, XkPayActivity.class);
+        DealDetailActivity toPay = detail(c);
+        tap(toPay, R.id.btn_pay);
+        XkPayActivity pay = follow(toPay, XkPayActivity.class);
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥298.0"));
 
-        click(list, 0);
-        DealDetailActivity detail = follow(c.get(), DealDetailActivity.class);
-        waitFor(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
-        tap(detail, R.id.btn_cancel);
-        EnrollDialog ask = dialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("还剩3次"));
-        confirm(ask);
-        waitFor(detail::isFinishing);
+        DealDetailActivity unpaid = detail(c);
+        tap(unpaid, R.id.btn_cancel);
+        assertTrue(confirmDialog().contains("还剩3次"));
+        waitFor(unpaid::isFinishing);
         assertEquals(3, order.orderStatus);
         c.pause().resume();
         waitFor(() -> texts(list).contains("已取消"));
-        tap(((ViewGroup) c.get().findViewById(R.id.tab_strip).findViewById(R.id.llContainer)).getChildAt(1));
+        tab(c, 1);
         assertTrue(texts(list).contains("暂无订单"));
 
-        tap(((ViewGroup) c.get().findViewById(R.id.tab_strip).findViewById(R.id.llContainer)).getChildAt(3));
-        click(list, 0);
-        DealDetailActivity cancelled = follow(c.get(), DealDetailActivity.class);
-        waitFor(() -> cancelled.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        tab(c, 3);
+        DealDetailActivity cancelled = detail(c);
         tap(cancelled, R.id.btn_delete);
-        confirm(dialog());
+        confirmDialog();
         waitFor(cancelled::isFinishing);
         assertTrue(order.deleted);
         c.pause().resume();
@@ -81,5 +71,16 @@ public class DealTest extends EnrollSteps {
         tap(items.getChildAt(1).findViewById(R.id.tv_handle));
         OtherServiceInfoActivity service = follow(detail, OtherServiceInfoActivity.class);
         assertTrue(texts(service.getWindow().getDecorView()).contains("考前辅导课程"));
+    }
+
+    private static DealDetailActivity detail(ActivityController<DealActivity> c) {
+        click(c.get().findViewById(R.id.rv_list), 0);
+        DealDetailActivity detail = follow(c.get(), DealDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private static void tab(ActivityController<DealActivity> c, int index) {
+        tap(((ViewGroup) c.get().findViewById(R.id.tab_strip).findViewById(R.id.llContainer)).getChildAt(index));
     }
 }

@@ -1,9 +1,9 @@
 package com.melretia.artsign.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.transition.Transition;
@@ -36,16 +36,15 @@ abstract class EnrollSteps extends AppTestSupport {
         server.enrollments.clear();
     }
 
-    /** The school page as a school cell opens it (id and picture); its data loads once the enter transition ends. */
+    /** The school page as a school cell opens it; its data loads once the enter transition ends. */
     static ActivityController<SchoolDetailActivity> school(String schoolId) {
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailActivity.class);
-        it.putExtra("SchoolId", schoolId);
-        it.putExtra("urlPath", server.baseUrl() + "img/school-" + schoolId + ".png");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailActivity.class)
+                .putExtra("SchoolId", schoolId).putExtra("urlPath", server.baseUrl() + "img/school.png");
         ActivityController<SchoolDetailActivity> c = Robolectric.buildActivity(SchoolDetailActivity.class, it).setup();
         // The cell starts it with a shared-element transition, which Robolectric does not run: end it.
         Transition enter = c.get().getWindow().getSharedElementEnterTransition();
         List<Transition.TransitionListener> ends = ReflectionHelpers.getField(enter, "mListeners");
-        for (Transition.TransitionListener end : ends == null ? List.<Transition.TransitionListener>of() : new ArrayList<>(ends)) {
+        for (Transition.TransitionListener end : new ArrayList<>(ends == null ? List.of() : ends)) {
             end.onTransitionEnd(enter);
         }
         waitFor(() -> c.get().findViewById(R.id.llContainer).getVisibility() == View.VISIBLE);
@@ -57,12 +56,11 @@ abstract class EnrollSteps extends AppTestSupport {
         tap(c.get(), R.id.btnProfession);
         SelectProfessionActivity majors = follow(c.get(), SelectProfessionActivity.class);
         click(majors.findViewById(R.id.rv_list), row);
-        MajorInfoActivity major = follow(majors, MajorInfoActivity.class);
-        tap(major.findViewById(R.id.btn_next).findViewById(R.id.btn));
+        tap(follow(majors, MajorInfoActivity.class).findViewById(R.id.btn_next).findViewById(R.id.btn));
         c.pause().resume();
     }
 
-    /** School, major (without directions), 立即报名, 提交: the payment screen of a new order. */
+    /** School, major, 立即报名, 提交: the payment screen of a new order. */
     static XkPayActivity toPayment(String schoolId, int row) {
         ActivityController<SchoolDetailActivity> c = school(schoolId);
         pickMajor(c, row);
@@ -82,8 +80,7 @@ abstract class EnrollSteps extends AppTestSupport {
             tap(button);
             return;
         }
-        // Paid once the pay request is in and before the app asks for the order's state: the main
-        // looper runs one task at a time meanwhile.
+        // Paid after the pay request and before the app's order query: one main-looper task at a time.
         button.performClick();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
@@ -92,14 +89,6 @@ abstract class EnrollSteps extends AppTestSupport {
             else main.runOneTask();
         }
         server.markPaid(orderNum);
-    }
-
-    /** Like follow, for a screen the test pauses and resumes. */
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(from)) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next[0]).setup();
     }
 
     static String lastOrder() {
@@ -112,14 +101,13 @@ abstract class EnrollSteps extends AppTestSupport {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The two-button dialog now showing. */
-    static EnrollDialog dialog() {
+    /** Taps the right button of the dialog now showing; returns its text. */
+    static String confirmDialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof EnrollDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (EnrollDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void confirm(EnrollDialog dialog) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String shown = texts(dialog.getWindow().getDecorView());
         tap(dialog.findViewById(R.id.tv_next));
+        return shown;
     }
 
     /** A click, then the main looper runs, so ButterKnife takes the next click. */
@@ -132,7 +120,7 @@ abstract class EnrollSteps extends AppTestSupport {
         tap(activity.findViewById(id));
     }
 
-    static Intent nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+    static String nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 }

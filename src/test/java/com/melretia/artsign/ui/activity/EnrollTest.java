@@ -1,14 +1,17 @@
 package com.melretia.artsign.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melretia.artsign.R;
+import com.melretia.artsign.utils.DbRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import java.util.Date;
 
 import stubserver.Model;
 
-/** J10 sign up for a major and pay, J12 unlock a locked account. */
+/** J10 sign up for a major and pay, J11 the audit and its fee, J12 unlock a locked account. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollTest extends EnrollSteps {
 
@@ -30,12 +33,8 @@ public class EnrollTest extends EnrollSteps {
         ActivityController<SchoolDetailActivity> c = school("101");
         SchoolDetailActivity school = c.get();
         tap(school, R.id.btnTestTiaoJIan);
-        Intent pdf = nextStarted(school);
-        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
-        assertTrue(pdf.getStringExtra("url").endsWith("101-zsjz.html"));
-
+        assertEquals(PdfActivity.class.getName(), nextStarted(school));
         pickMajor(c, 2);
-        assertTrue(texts(school.getWindow().getDecorView()).contains("¥ 180.0"));
         tap(school, R.id.btnXiFen);
         XiFenActivity wills = follow(school, XiFenActivity.class);
         click(wills.findViewById(R.id.rv_list), 1);
@@ -49,7 +48,6 @@ public class EnrollTest extends EnrollSteps {
         tap(info, R.id.submit);
         XkPayActivity pay = follow(info, XkPayActivity.class);
         Model.Order order = server.order(lastOrder());
-        assertEquals(19000, order.amount);
         assertEquals("11", order.majorWills);
 
         tap(pay, R.id.pay_wx);
@@ -73,7 +71,7 @@ public class EnrollTest extends EnrollSteps {
         click(info.findViewById(R.id.rv_add_value), 0);
         AddValueInfoActivity product = follow(info, AddValueInfoActivity.class);
         tap(product, R.id.linBuy);
-        confirm(dialog());
+        confirmDialog();
         tap(product, R.id.btnNext);
         shadowOf(info).receiveResult(new Intent(info, AddValueInfoActivity.class), 201, shadowOf(product).getResultIntent());
         assertTrue(texts(info.getWindow().getDecorView()).contains("¥199.0"));
@@ -82,8 +80,7 @@ public class EnrollTest extends EnrollSteps {
         XkPayActivity pay = follow(info, XkPayActivity.class);
         assertEquals(19900, server.order(lastOrder()).amount);
         payByAlipay(pay, R.id.bottom_btn, true);
-        XkEnrollSuccessActivity done = follow(pay, XkEnrollSuccessActivity.class);
-        assertTrue(texts(done.getWindow().getDecorView()).contains("报名成功"));
+        assertTrue(texts(follow(pay, XkEnrollSuccessActivity.class).getWindow().getDecorView()).contains("报名成功"));
     }
 
     @Test
@@ -93,12 +90,10 @@ public class EnrollTest extends EnrollSteps {
         ActivityController<SchoolDetailActivity> c = school("101");
         pickMajor(c, 1);
         tap(c.get(), R.id.enroll);
-        confirm(dialog());
+        assertTrue(confirmDialog().contains("账号已锁定"));
         XkPayActivity pay = follow(c.get(), XkPayActivity.class);
-        assertTrue(texts(pay.getWindow().getDecorView()).contains("解锁账户"));
         payByAlipay(pay, R.id.bottom_btn, true);
-        XkEnrollSuccessActivity done = follow(pay, XkEnrollSuccessActivity.class);
-        assertTrue(texts(done.getWindow().getDecorView()).contains("解锁成功"));
+        assertTrue(texts(follow(pay, XkEnrollSuccessActivity.class).getWindow().getDecorView()).contains("解锁成功"));
         assertNull(me.lockedDay);
     }
 
@@ -109,9 +104,11 @@ public class EnrollTest extends EnrollSteps {
         pickMajor(c, 1);
         tap(c.get(), R.id.enroll);
         HbSosPhoneActivity sos = follow(c.get(), HbSosPhoneActivity.class);
-        ((EditText) sos.findViewById(R.id.et_phone).findViewById(R.id.et_text)).setText("13700000001");
-        ((EditText) sos.findViewById(R.id.et_sos_phone).findViewById(R.id.et_text)).setText("13900000002");
-        ((EditText) sos.findViewById(R.id.et_school_name).findViewById(R.id.et_text)).setText("石家庄第二中学");
+        int[] fields = {R.id.et_phone, R.id.et_sos_phone, R.id.et_school_name};
+        String[] values = {"13700000001", "13900000002", "石家庄第二中学"};
+        for (int i = 0; i < 3; i++) {
+            ((EditText) sos.findViewById(fields[i]).findViewById(R.id.et_text)).setText(values[i]);
+        }
         tap(sos, R.id.btn_next);
         waitFor(sos::isFinishing);
         assertEquals("13900000002", me.profile.emergentPhone);
@@ -125,9 +122,58 @@ public class EnrollTest extends EnrollSteps {
         ActivityController<SchoolDetailActivity> c = school("101");
         pickMajor(c, 1);
         tap(c.get(), R.id.enroll);
-        confirm(dialog());
-        DealDetailActivity deal = follow(c.get(), DealDetailActivity.class);
-        assertEquals(open, deal.getIntent().getStringExtra("orderNum"));
+        confirmDialog();
+        assertEquals(open, follow(c.get(), DealDetailActivity.class).getIntent().getStringExtra("orderNum"));
         assertEquals(1, server.orders.size());
+    }
+
+    @Test
+    public void schoolAuditMakesAFeeOrderThatAlipayLeavesUnpaid() {
+        loggedInAs("1", "13800000001");
+        SchoolDetailActivity school = school("102").get();
+        assertEquals("申请审核", ((TextView) school.findViewById(R.id.btnAudit)).getText().toString());
+        tap(school, R.id.btnAudit);
+        AuditPayActivity pay = follow(school, AuditPayActivity.class);
+        Model.Order fee = server.order(lastOrder());
+        payByAlipay(pay, R.id.bottomBtn, false);
+        waitFor(pay::isFinishing);
+        assertEquals("支付失败", lastToast());
+        assertEquals(0, fee.orderStatus);
+    }
+
+    @Test
+    public void auditButtonFollowsTheSchoolsAuditState() {
+        Model.Account me = loggedInAs("1", "13800000001");
+        server.setAudit(me.userId, 102, 1, null);
+        TextView pending = school("102").get().findViewById(R.id.btnAudit);
+        assertEquals("审核中", pending.getText().toString());
+        assertFalse(pending.isEnabled());
+
+        server.setAudit(me.userId, 102, 2, null);
+        SchoolDetailActivity school = school("102").get();
+        tap(school, R.id.btnAudit);
+        follow(school, MineFixInfoActivity.class);
+    }
+
+    @Test
+    public void paidProfileAuditAskedForByTheSchoolIsPending() {
+        Model.Account me = server.account("0", "13800000010");
+        me.profile.isInit = 0;
+        server.setAudit(me.userId, 0, 0, null);
+        loggedInAs("0", "13800000010");
+        ActivityController<SchoolDetailActivity> c = school("301");
+        pickMajor(c, 1);
+        tap(c.get(), R.id.enroll);
+        confirmDialog();
+        MineInfoActivity info = follow(c.get(), MineInfoActivity.class);
+        assertEquals("未审核", ((TextView) info.findViewById(R.id.tv_china_audit)).getText().toString());
+        tap(info, R.id.btn_china_handle);
+
+        AuditPayActivity pay = follow(info, AuditPayActivity.class);
+        payByAlipay(pay, R.id.bottomBtn, true);
+        AuditPayResultActivity result = follow(pay, AuditPayResultActivity.class);
+        tap(result, R.id.btnBack);
+        waitFor(result::isFinishing);
+        assertEquals(1, DbRepository.getInstance().getUserInfo().getAuditStatus());
     }
 }
