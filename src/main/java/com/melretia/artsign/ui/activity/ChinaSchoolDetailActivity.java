@@ -374,6 +374,7 @@ public class ChinaSchoolDetailActivity extends BaseExamDetailActivity implements
     @Override
     public void showSchoolDetail(SchoolDetailEntry entity) {
         if (entity.getCode() == 1) {
+            schoolInfo = entity.getSchoolInfo();
             showSchoolContent();
             hideLoading();
         } else

@@ -38,22 +38,30 @@ abstract class EnrollSteps extends AppTestSupport {
 
     /** The school page as a school cell opens it; its data loads once the enter transition ends. */
     static ActivityController<SchoolDetailActivity> school(String schoolId) {
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailActivity.class)
+        return school(SchoolDetailActivity.class, schoolId, R.id.llContainer);
+    }
+
+    static <T extends Activity> ActivityController<T> school(Class<T> screen, String schoolId, int content) {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("SchoolId", schoolId).putExtra("urlPath", server.baseUrl() + "img/school.png");
-        ActivityController<SchoolDetailActivity> c = Robolectric.buildActivity(SchoolDetailActivity.class, it).setup();
+        ActivityController<T> c = Robolectric.buildActivity(screen, it).setup();
         // The cell starts it with a shared-element transition, which Robolectric does not run: end it.
         Transition enter = c.get().getWindow().getSharedElementEnterTransition();
         List<Transition.TransitionListener> ends = ReflectionHelpers.getField(enter, "mListeners");
         for (Transition.TransitionListener end : new ArrayList<>(ends == null ? List.of() : ends)) {
             end.onTransitionEnd(enter);
         }
-        waitFor(() -> c.get().findViewById(R.id.llContainer).getVisibility() == View.VISIBLE);
+        waitFor(() -> c.get().findViewById(content).getVisibility() == View.VISIBLE);
         return c;
     }
 
     /** 报考专业 → the major's row → its page's button; back on the school page. */
     static void pickMajor(ActivityController<SchoolDetailActivity> c, int row) {
-        tap(c.get(), R.id.btnProfession);
+        pickMajor(c, R.id.btnProfession, row);
+    }
+
+    static void pickMajor(ActivityController<?> c, int profession, int row) {
+        tap(c.get(), profession);
         SelectProfessionActivity majors = follow(c.get(), SelectProfessionActivity.class);
         click(majors.findViewById(R.id.rv_list), row);
         tap(follow(majors, MajorInfoActivity.class).findViewById(R.id.btn_next).findViewById(R.id.btn));

@@ -128,8 +128,17 @@ public class EnrollTest extends EnrollSteps {
     }
 
     @Test
+    public void areaZeroCopyOfTheSchoolPageReachesTheConfirmation() {
+        server.setAudit(loggedInAs("0", "13800000010").userId, 0, 3, null);
+        ActivityController<ChinaSchoolDetailActivity> c = school(ChinaSchoolDetailActivity.class, "301", R.id.ll_container);
+        pickMajor(c, R.id.btn_profession, 1);
+        tap(c.get(), R.id.btn_enroll);
+        assertTrue(texts(follow(c.get(), XKEnrollInfoActivity.class).getWindow().getDecorView()).contains("书法学"));
+    }
+
+    @Test
     public void schoolAuditMakesAFeeOrderThatAlipayLeavesUnpaid() {
-        loggedInAs("1", "13800000001");
+        server.setAudit(loggedInAs("1", "13800000001").userId, 102, 0, null);
         SchoolDetailActivity school = school("102").get();
         assertEquals("申请审核", ((TextView) school.findViewById(R.id.btnAudit)).getText().toString());
         tap(school, R.id.btnAudit);
