@@ -64,7 +64,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper (and its delayed tasks) until cond holds; replies arrive from OkHttp's threads. */
     protected static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

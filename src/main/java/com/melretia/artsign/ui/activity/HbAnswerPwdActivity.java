@@ -61,10 +61,10 @@ public class HbAnswerPwdActivity extends BaseStatusActivity implements TestCodeC
         new Handler().postDelayed(() -> showPopupWindow(msg).setError(error).show(), 100);
     }
 
-    @OnClick({R.id.close, R.id.btn_next,})
+    @OnClick({R.id.img_back, R.id.btn_next,})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.close:
+            case R.id.img_back:
                 finish();
                 break;
             case R.id.btn_next:
