@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.melretia.artsign.entry.MineInfoEntry;
 import com.melretia.artsign.utils.AppUtils;
 import com.melretia.artsign.utils.DbRepository;
@@ -46,11 +47,13 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Runs what a test left queued and forgets its last tap (AppUtils.isFastClick keeps it in real
-     * time), so that no click guard or reply carries over to the next test.
+     * Cancels the requests a test left in flight, runs what it left queued and forgets its last tap
+     * (AppUtils.isFastClick keeps it in real time), so that no reply or click carries over to the
+     * next test.
      */
     @After
     public void finishFrame() throws Exception {
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         shadowOf(Looper.getMainLooper()).idle();
         Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
