@@ -19,6 +19,7 @@ import com.melretia.artsign.utils.DbRepository;
 import com.melretia.artsign.utils.PrefHelper;
 import com.melretia.artsign.utils.SignUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,9 +48,9 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Cancels the requests a test left in flight, runs what it left queued and forgets its last tap
-     * (AppUtils.isFastClick keeps it in real time), so that no reply or click carries over to the
-     * next test.
+     * Cancels the requests a test left in flight, runs what it left queued, forgets its last tap
+     * (AppUtils.isFastClick keeps it in real time) and the screens still subscribed to EventBus
+     * (they are never destroyed here), so that no reply, click or event carries over to the next test.
      */
     @After
     public void finishFrame() throws Exception {
@@ -58,6 +59,9 @@ public abstract class AppTestSupport {
         Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @AfterClass
