@@ -431,6 +431,8 @@ public class StubServer {
                 else send(ex, 200, Files.probeContentType(p) == null ? "application/octet-stream" : Files.probeContentType(p), Files.readAllBytes(p));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", picture(path.substring(5)));
+            } else if (fs.matches() && path.endsWith(".pdf")) {
+                send(ex, 200, "application/pdf", pdf(path.substring(path.lastIndexOf('/') + 1)));
             } else if (fs.matches()) {
                 send(ex, 200, "text/html; charset=utf-8", page(fs.group(1), fs.group(2) == null ? "/" : fs.group(2)));
             } else if (path.startsWith("/tickets/")) {
@@ -528,6 +530,26 @@ public class StubServer {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body>"
                 + "<h1>" + esc(title) + "</h1><p>" + esc(a == null ? "" : a.areaName) + "</p><p>" + esc(path) + "</p></body></html>";
         return html.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A one-page PDF (a school's brochure) naming the file. */
+    static byte[] pdf(String name) {
+        String text = "BT /F1 24 Tf 72 720 Td (" + name.replaceAll("[^\\w.-]", "") + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     static String esc(String s) {
