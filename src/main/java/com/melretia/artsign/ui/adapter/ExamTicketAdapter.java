@@ -34,7 +34,7 @@ public class ExamTicketAdapter extends BaseQuickAdapter<ExamTicketEntry.TicketsB
               .setText(R.id.exam_subject_name, item.getSecondName() + "")
               .setText(R.id.exam_region_name, item.getPointName() + "")
               .addOnClickListener(R.id.exam_bt_print)
-              .addOnClickListener(R.id.ll_signinTicket);
+              .addOnClickListener(R.id.tv_manage);
 
         // Sports tickets read "batch (time)", with the batch left empty when null.
         if ("体育".equals(item.getFirstName())) {

@@ -1,0 +1,167 @@
+package com.melretia.artsign.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melretia.artsign.AppTestSupport;
+import com.melretia.artsign.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.Model;
+
+/** J14: the exam tickets of the Mine menu "我的准考证" (ExamTicketActivity, opened with a plain intent). */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTicketTest extends AppTestSupport {
+
+    @Before
+    public void noEnrollments() {
+        server.enrollments.clear();
+        server.orders.clear();
+    }
+
+    /** A paid enrollment, as the server keeps it once the enroll order is paid. */
+    static Model.Enrollment enroll(Model.Account user, int schoolId, int majorId) {
+        Model.Enrollment e = new Model.Enrollment();
+        e.enrollId = 9000 + majorId;
+        e.userId = user.userId;
+        e.schoolId = schoolId;
+        e.majorId = majorId;
+        e.ticketKey = "key" + majorId;
+        server.enrollments.add(e);
+        return e;
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i);
+    }
+
+    static ExamTicketActivity ticketList() {
+        ExamTicketActivity list = Robolectric.buildActivity(ExamTicketActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor(() -> list.ticketEntry != null || rv.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static String dialogText() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void anImageTicketOpensAndItsPictureIsSavedToTheAlbum() throws Exception {
+        // area 2 shows tickets as pictures and forbids screenshots
+        enroll(loggedInAs("2", "130102200611110043"), 201, 2001);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ExamTicketActivity list = ticketList();
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        assertTrue(texts(rv).contains("北方艺术学院"));
+        row(rv, 0).itemView.performClick();
+
+        ExamTicketInfoActivity info = follow(list, ExamTicketInfoActivity.class);
+        assertNotEquals(0, info.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        WebView web = info.findViewById(R.id.web_view);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page.contains("/tickets/"));
+        info.findViewById(R.id.btn_down).findViewById(R.id.btn).performClick();
+        assertEquals("javascript:saveImg('ANDROID')", shadowOf(web).getLastEvaluatedJavascript());
+
+        // the page's saveImg hands its picture to the bridge
+        String html;
+        try (InputStream in = new URL(page).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher png = Pattern.compile("saveInPhoto\\('([^']+)'").matcher(html);
+        assertTrue(png.find());
+        ((ExamTicketInfoActivity) shadowOf(web).getJavascriptInterface("saveInApp")).saveInPhoto(png.group(1));
+        waitFor(() -> lastToast() != null);
+        assertEquals("已保存到相册", lastToast());
+    }
+
+    @Test
+    public void aTicketOfAnAreaAllowingScreenshotsIsNotSecured() {
+        enroll(loggedInAs("0", "13800000010"), 301, 3001);
+        ExamTicketActivity list = ticketList();
+        row(list.findViewById(R.id.rvList), 0).itemView.performClick();
+        ExamTicketInfoActivity info = follow(list, ExamTicketInfoActivity.class);
+        assertEquals(0, info.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    @Test
+    public void savingFailsWithThePagesErrorOrWithoutStoragePermission() {
+        enroll(loggedInAs("2", "130102200611110043"), 201, 2001);
+        ExamTicketActivity list = ticketList();
+        row(list.findViewById(R.id.rvList), 0).itemView.performClick();
+        ExamTicketInfoActivity info = follow(list, ExamTicketInfoActivity.class);
+
+        info.saveInPhotoError();
+        waitFor(() -> "生成图片失败".equals(lastToast()));
+
+        info.saveInPhoto("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(info).getLastRequestedPermission());
+        info.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("存储权限被拒绝,无法保存准考证", lastToast());
+    }
+
+    @Test
+    public void unpublishedOrMissingTicketsShowTheServersWord() {
+        Model.Account user = loggedInAs("1", "13800000001");
+        ExamTicketActivity empty = ticketList();
+        RecyclerView none = empty.findViewById(R.id.rvList);
+        waitFor(() -> row(none, 0) != null && texts(none).contains("暂无准考证"));
+
+        enroll(user, 101, 1002);
+        ExamTicketActivity list = ticketList();
+        row(list.findViewById(R.id.rvList), 0).itemView.performClick();
+        // the message comes up as a sheet over the screen
+        assertTrue(texts(list.getWindow().getDecorView()).contains("准考证暂未发布，请留意院校通知"));
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadGivesTheAddressToOpenOnAComputer() {
+        enroll(loggedInAs("1", "13800000001"), 101, 1001);
+        ExamTicketActivity list = ticketList();
+        row(list.findViewById(R.id.rvList), 0).itemView.performClick();
+        ExamTicketInfoActivity info = follow(list, ExamTicketInfoActivity.class);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.rl_print_btn).getVisibility());
+        info.findViewById(R.id.btn_three_down).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("请使用电脑登录"));
+        assertTrue(dialogText().contains(server.baseUrl() + "tickets/"));
+    }
+
+    @Test
+    public void manageOpensTheEnrollmentDetailOfTheMajor() {
+        enroll(loggedInAs("1", "13800000001"), 101, 1001);
+        ExamTicketActivity list = ticketList();
+        row(list.findViewById(R.id.rvList), 0).itemView.findViewById(R.id.tv_manage).performClick();
+        XkEnrollDetailActivity detail = follow(list, XkEnrollDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertTrue(texts(detail.findViewById(R.id.scrollView)).contains("人物头像写生"));
+    }
+}
