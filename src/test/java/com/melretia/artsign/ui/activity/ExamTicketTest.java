@@ -11,11 +11,13 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.R;
+import com.melretia.artsign.ui.view.CustomToolBarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,9 +158,17 @@ public class ExamTicketTest extends AppTestSupport {
     }
 
     @Test
-    public void manageOpensTheEnrollmentDetailOfTheMajor() {
+    public void theListLinksToThePrintNoticeAndToTheEnrollmentDetail() {
         enroll(loggedInAs("1", "13800000001"), 101, 1001);
         ExamTicketActivity list = ticketList();
+        // areas that print tickets show the print notice link
+        TextView notice = ((CustomToolBarView) list.findViewById(R.id.toolbar)).getRightTxtView();
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        notice.performClick();
+        TicketExplainActivity explain = follow(list, TicketExplainActivity.class);
+        assertEquals(server.fsDomain(server.areas.get("1")) + "/app/static_pages/print_note.html",
+                shadowOf((WebView) explain.findViewById(R.id.webView)).getLastLoadedUrl());
+
         row(list.findViewById(R.id.rvList), 0).itemView.findViewById(R.id.tv_manage).performClick();
         XkEnrollDetailActivity detail = follow(list, XkEnrollDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
