@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 
 import stubserver.Model;
 
-/** J14: the exam tickets of the Mine menu "我的准考证" (ExamTicketActivity, opened with a plain intent). */
+/** J14: the exam tickets of the Mine menu "准考证" (ExamTicketActivity, opened with a plain intent). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTicketTest extends AppTestSupport {
 
