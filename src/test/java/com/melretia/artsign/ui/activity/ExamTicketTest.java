@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.R;
 import com.melretia.artsign.ui.view.CustomToolBarView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,12 @@ import stubserver.Model;
 /** J14: the exam tickets of the Mine menu "准考证" (ExamTicketActivity, opened with a plain intent). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTicketTest extends AppTestSupport {
+
+    /** Runs what the last taps left queued (ButterKnife takes taps again only then). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void noEnrollments() {

@@ -26,6 +26,7 @@ import com.melretia.artsign.ui.view.DeleteEditText;
 import com.melretia.artsign.utils.DbRepository;
 import com.melretia.artsign.utils.PrefHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ import stubserver.Model;
 /** J20: the settings of the mine tab (rows from the server's menu table). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTestSupport {
+
+    /** Runs what the last taps left queued (ButterKnife takes taps again only then). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static SettingActivity settings() {
         return follow(clickRow(mineTab(), "设置"), SettingActivity.class);

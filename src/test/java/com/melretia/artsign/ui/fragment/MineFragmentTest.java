@@ -20,6 +20,7 @@ import com.melretia.artsign.ui.activity.MineInfoActivity;
 import com.melretia.artsign.ui.view.DeleteEditText;
 import com.melretia.artsign.utils.DbRepository;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ import stubserver.Model;
 /** J19: the mine tab — the logged-in user and the server's menu, each row opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends AppTestSupport {
+
+    /** Runs what the last taps left queued (ButterKnife takes taps again only then). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The main screen turned to its last page, the mine tab, once the server's menu is shown. */
     public static MainActivity mineTab() {
