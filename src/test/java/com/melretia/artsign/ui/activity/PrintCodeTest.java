@@ -30,7 +30,6 @@ import stubserver.Model;
 @RunWith(RobolectricTestRunner.class)
 public class PrintCodeTest extends AppTestSupport {
 
-    /** Runs what the last taps left queued (ButterKnife takes taps again only then). */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,12 +41,12 @@ public class PrintCodeTest extends AppTestSupport {
         server.orders.clear();
     }
 
-    /** From the ticket list's print button through the choice of tickets to the pay screen. */
-    private static TicketPayActivity payScreen() {
+    /** Through the list's print button and the choice of tickets to paying with Alipay. */
+    private static TicketPayActivity pay() {
         ExamTicketActivity list = ticketList();
-        row(list.findViewById(R.id.rvList), 0).itemView.findViewById(R.id.exam_bt_print).performClick();
+        row(list.findViewById(R.id.rvList), 0).findViewById(R.id.exam_bt_print).performClick();
         TicketSelectActivity select = follow(list, TicketSelectActivity.class);
-        row(select.findViewById(R.id.rv_list), 0).itemView.performClick();
+        row(select.findViewById(R.id.rv_list), 0).performClick();
         select.findViewById(R.id.btn_next).findViewById(R.id.btn).performClick();
         TicketPayActivity pay = follow(select, TicketPayActivity.class);
         pay.findViewById(R.id.pay_ali).performClick();
@@ -58,20 +57,11 @@ public class PrintCodeTest extends AppTestSupport {
         return pay;
     }
 
-    static String dialogs() {
-        StringBuilder out = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) out.append(texts(d.getWindow().getDecorView()));
-        }
-        return out.toString();
-    }
-
     @Test
     public void aPrintCodeIsBoughtUnpaidThenListedWithThePrintPointsOncePaid() {
         Model.Enrollment e = enroll(loggedInAs("1", "13800000001"), 101, 1001);
-        TicketPayActivity pay = payScreen();
-        // the billing stand-in never pays: the order query sends the user to the unpaid order
-        DealDetailActivity deal = follow(pay, DealDetailActivity.class);
+        // the billing stand-in never pays: the order query leads to the unpaid order
+        DealDetailActivity deal = follow(pay(), DealDetailActivity.class);
         Model.Order order = server.orders.get(0);
         assertEquals(order.orderNum, deal.getIntent().getStringExtra("orderNum"));
         assertEquals(0, order.orderStatus);
@@ -81,12 +71,12 @@ public class PrintCodeTest extends AppTestSupport {
         TicketBarcodeActivity codes = Robolectric.buildActivity(TicketBarcodeActivity.class).setup().get();
         RecyclerView rv = codes.findViewById(R.id.rv_list);
         waitFor(() -> rv.getAdapter().getItemCount() > 1);
-        assertTrue(texts(row(rv, 1).itemView).contains("美术学"));
-        row(rv, 0).itemView.findViewById(R.id.btnFind).performClick();
+        assertTrue(texts(row(rv, 1)).contains("美术学"));
+        row(rv, 0).findViewById(R.id.btnFind).performClick();
         PrintAddressActivity points = follow(codes, PrintAddressActivity.class);
         RecyclerView prv = points.findViewById(R.id.rv_list);
-        assertTrue(texts(row(prv, 1).itemView).contains("城东打印点"));
-        row(prv, 2).itemView.findViewById(R.id.tv_print_img).performClick();
+        assertTrue(texts(row(prv, 1)).contains("城东打印点"));
+        row(prv, 2).findViewById(R.id.tv_print_img).performClick();
         ShowPrintImgActivity picture = follow(points, ShowPrintImgActivity.class);
         assertTrue(picture.getIntent().getStringExtra("imgUrl").endsWith("print-point-2.png"));
     }
@@ -94,9 +84,14 @@ public class PrintCodeTest extends AppTestSupport {
     @Test
     public void anOpenPrintOrderIsOfferedInsteadOfANewOne() {
         enroll(loggedInAs("1", "13800000001"), 101, 1001);
-        follow(payScreen(), DealDetailActivity.class);
-        TicketPayActivity again = payScreen();
-        waitFor(() -> dialogs().contains("您有未支付的打印订单，请先处理"));
+        follow(pay(), DealDetailActivity.class);
+        pay();
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("您有未支付的打印订单，请先处理")) return true;
+            }
+            return false;
+        });
         assertEquals(1, server.orders.size());
     }
 

@@ -1,16 +1,16 @@
 package com.melretia.artsign.ui.activity;
 
 import static com.melretia.artsign.ui.activity.ExamTicketTest.row;
-import static com.melretia.artsign.ui.fragment.MineFragmentTest.menuRow;
 import static com.melretia.artsign.ui.fragment.MineFragmentTest.mineTab;
+import static com.melretia.artsign.ui.fragment.MineFragmentTest.openMenu;
 import static com.melretia.artsign.ui.fragment.MineFragmentTest.shown;
+import static com.melretia.artsign.ui.fragment.MineFragmentTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,52 +36,43 @@ import stubserver.Model;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest extends AppTestSupport {
 
-    /** Runs what the last taps left queued (ButterKnife takes taps again only then). */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tapRowNamed(RecyclerView list, String name) {
-        shown(list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(row).startsWith(name)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
+    /** Customer service as the school pages open it (a plain intent). */
     private static KeFuActivity customerService() {
         KeFuActivity kefu = Robolectric.buildActivity(KeFuActivity.class).setup().get();
-        RecyclerView list = kefu.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 && !shown(list).isEmpty());
+        waitFor(() -> !shown(kefu.findViewById(R.id.rv_list)).isEmpty());
         return kefu;
+    }
+
+    private static String dialogText() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     @Test
     public void helpPagesAndTheServicePhoneFromTheMineTab() {
         loggedInAs("2", "130102200611110043");
         MainActivity main = mineTab();
-        menuRow(main, "帮助与支持").performClick();
+        openMenu(main, "帮助与支持");
         HelperActivity help = follow(main, HelperActivity.class);
         RecyclerView rows = help.findViewById(R.id.rv_list);
         String fs = server.fsDomain(server.areas.get("2"));
-        tapRowNamed(rows, "使用说明");
+        tapRow(rows, "使用说明");
         assertEquals(fs + "/app/static_pages/SYSM.html", shadowOf(help).getNextStartedActivity().getStringExtra("url"));
-        tapRowNamed(rows, "常见问题");
+        tapRow(rows, "常见问题");
         OtherWebView page = follow(help, OtherWebView.class);
         assertEquals(fs + "/app/static_pages/CJWT.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        tapRowNamed(rows, "联系客服");
+        tapRow(rows, "联系客服");
         KeFuActivity kefu = follow(help, KeFuActivity.class);
         RecyclerView list = kefu.findViewById(R.id.rv_list);
         waitFor(() -> shown(list).contains("工作日 9:00-17:00"));
         assertTrue(texts(list).contains("客服电话\n0311-60000001\n呼叫"));
-        row(list, 0).itemView.findViewById(R.id.menu_text_switch_open).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打客服电话 0311-60000001"));
+        row(list, 0).findViewById(R.id.menu_text_switch_open).performClick();
+        assertTrue(dialogText().contains("拨打客服电话 0311-60000001"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
         Intent dial = shadowOf(kefu).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -89,16 +80,14 @@ public class ServiceTest extends AppTestSupport {
     }
 
     @Test
-    public void theWeChatServiceIsCopiedAndItsQrCodeSaved() {
+    public void theWeChatServiceIsCopiedAndItsQrCodeSharedAndSaved() {
         chooseArea("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         KeFuActivity kefu = customerService();
-        RecyclerView list = kefu.findViewById(R.id.rv_list);
-        View weChat = row(list, 1).itemView;
+        View weChat = row(kefu.findViewById(R.id.rv_list), 1);
         assertTrue(texts(weChat).contains("微信号：artsign_jj"));
         weChat.findViewById(R.id.um_new_wechart_qmf).performClick();
-        ClipboardManager clip = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("artsign_jj", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("artsign_jj", kefu.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
         weChat.findViewById(R.id.menu_text_switch_open).performClick();
         WxQRActivity qr = follow(kefu, WxQRActivity.class);
@@ -111,26 +100,22 @@ public class ServiceTest extends AppTestSupport {
     }
 
     @Test
-    public void withoutServiceDataTheScreensSaySo() {
-        // an area with no customer service and no service phones
-        chooseArea("3");
-        KeFuActivity kefu = customerService();
-        assertTrue(texts(kefu.findViewById(R.id.rv_list)).contains("信息获取失败"));
-
-        NoCodeActivity noCode = Robolectric.buildActivity(NoCodeActivity.class).setup().get();
-        waitFor(() -> "电话获取失败，返回请重试".equals(lastToast()));
-        noCode.findViewById(R.id.tv_2).performClick();
-        assertTrue(texts(noCode.getWindow().getDecorView()).contains("电话获取失败，返回请重试"));
-    }
-
-    @Test
-    public void noCodeCallsTheFirstServicePhone() {
+    public void noCodeCallsTheFirstServicePhoneOrSaysThereIsNone() {
         chooseArea("0");
         NoCodeActivity noCode = Robolectric.buildActivity(NoCodeActivity.class).setup().get();
         // the loading sheet goes once the numbers came back
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         noCode.findViewById(R.id.tv_2).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打客服电话 0371-60000001"));
+        assertTrue(dialogText().contains("拨打客服电话 0371-60000001"));
+
+        // an area with no customer service and no service phones
+        chooseArea("3");
+        assertTrue(texts(customerService().findViewById(R.id.rv_list)).contains("信息获取失败"));
+        NoCodeActivity none = Robolectric.buildActivity(NoCodeActivity.class).setup().get();
+        waitFor(() -> "电话获取失败，返回请重试".equals(lastToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        none.findViewById(R.id.tv_2).performClick();
+        assertTrue(texts(none.getWindow().getDecorView()).contains("电话获取失败，返回请重试"));
     }
 
     @Test
@@ -156,9 +141,8 @@ public class ServiceTest extends AppTestSupport {
 
         OtherServiceActivity services = Robolectric.buildActivity(OtherServiceActivity.class).setup().get();
         RecyclerView list = services.findViewById(R.id.rv_list);
-        waitFor(() -> shown(list).contains("考前辅导课程"));
-        assertTrue(texts(list).contains("美术学 名师在线辅导30课时"));
-        row(list, 0).itemView.performClick();
+        waitFor(() -> shown(list).contains("美术学 名师在线辅导30课时"));
+        row(list, 0).performClick();
         OtherServiceInfoActivity info = follow(services, OtherServiceInfoActivity.class);
         WebView page = info.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("考前辅导课程，含30课时直播课。"));
@@ -168,7 +152,6 @@ public class ServiceTest extends AppTestSupport {
 
     @Test
     public void theScorePageCloses() {
-        loggedInAs("2", "130102200611110043");
         GradeActivity grade = Robolectric.buildActivity(GradeActivity.class).setup().get();
         grade.findViewById(R.id.btn_close).performClick();
         assertTrue(grade.isFinishing());

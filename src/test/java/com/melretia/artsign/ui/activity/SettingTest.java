@@ -1,26 +1,23 @@
 package com.melretia.artsign.ui.activity;
 
-import static com.melretia.artsign.ui.fragment.MineFragmentTest.menuRow;
 import static com.melretia.artsign.ui.fragment.MineFragmentTest.mineTab;
+import static com.melretia.artsign.ui.fragment.MineFragmentTest.openMenu;
 import static com.melretia.artsign.ui.fragment.MineFragmentTest.shown;
+import static com.melretia.artsign.ui.fragment.MineFragmentTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-
-import java.time.Duration;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.melretia.artsign.AppTestSupport;
+import com.melretia.artsign.MainActivity;
 import com.melretia.artsign.R;
 import com.melretia.artsign.ui.view.DeleteEditText;
 import com.melretia.artsign.utils.DbRepository;
@@ -30,61 +27,47 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Model;
 
-/** J20: the settings of the mine tab (rows from the server's menu table). */
+/** J20: the settings of the mine tab, their rows from the server's menu table. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTestSupport {
 
-    /** Runs what the last taps left queued (ButterKnife takes taps again only then). */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SettingActivity settings() {
-        return follow(clickRow(mineTab(), "设置"), SettingActivity.class);
+        loggedInAs("2", "130102200611110043");
+        MainActivity main = mineTab();
+        openMenu(main, "设置");
+        return follow(main, SettingActivity.class);
     }
 
-    private static com.melretia.artsign.MainActivity clickRow(com.melretia.artsign.MainActivity main, String name) {
-        menuRow(main, name).performClick();
-        return main;
+    private static void tap(SettingActivity settings, String name) {
+        tapRow(settings.findViewById(R.id.rv_list), name);
     }
 
-    private static void tapSetting(SettingActivity settings, String name) {
-        RecyclerView rows = settings.findViewById(R.id.rv_list);
-        shown(rows);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(row).startsWith(name)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no setting " + name);
+    private static InputPwdActivity passwordCheck(SettingActivity settings) {
+        tap(settings, "修改密码");
+        return follow(settings, InputPwdActivity.class);
     }
 
-    private static void enterPassword(android.app.Activity screen, String password) {
+    private static void enterPassword(Activity screen, String password) {
         ((DeleteEditText) screen.findViewById(R.id.et_pwd)).setTxt(password);
         screen.findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static InputPwdActivity passwordCheck(SettingActivity settings) {
-        tapSetting(settings, "修改密码");
-        return follow(settings, InputPwdActivity.class);
-    }
-
     @Test
     public void thePasswordIsCheckedThenChanged() {
-        Model.Account user = loggedInAs("2", "130102200611110043");
         SettingActivity settings = settings();
         assertTrue(shown(settings.findViewById(R.id.rv_list)).contains("版本号(V4.1.3)"));
-        // area two shows the numbers to call for a forgotten password
         InputPwdActivity check = passwordCheck(settings);
+        // area two gives the numbers to call for a forgotten password
         assertTrue(texts(check.findViewById(R.id.tv_content)).contains("联系电话：0311-60000001  0311-60000002"));
         enterPassword(check, "hebei1234");
         InputSetPwdActivity change = follow(check, InputSetPwdActivity.class);
@@ -92,13 +75,13 @@ public class SettingTest extends AppTestSupport {
         waitFor(change::isFinishing);
         assertEquals("密码修改成功", lastToast());
         assertTrue(check.isFinishing());
-        assertEquals("newpass99", user.password);
+        assertEquals("newpass99", server.account("2", "130102200611110043").password);
     }
 
     @Test
     public void aShortOrWrongPasswordIsRefused() {
-        Model.Account user = loggedInAs("2", "130102200611110043");
         SettingActivity settings = settings();
+        Model.Account user = server.account("2", "130102200611110043");
         InputPwdActivity shortOne = passwordCheck(settings);
         enterPassword(shortOne, "12345");
         waitFor(() -> texts(shortOne.getWindow().getDecorView()).contains("请输入正确的密码"));
@@ -113,10 +96,9 @@ public class SettingTest extends AppTestSupport {
 
     @Test
     public void logoutReturnsToTheAreaChoiceWithNothingStored() {
-        loggedInAs("2", "130102200611110043");
-        PushServiceFactory.getCloudPushService().bindAccount("2_130102200611110043", null);
         SettingActivity settings = settings();
-        tapSetting(settings, "退出登录");
+        PushServiceFactory.getCloudPushService().bindAccount("2_130102200611110043", null);
+        tap(settings, "退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(SelectProvinceActivity.class.getName(), next.getComponent().getClassName());
@@ -130,23 +112,21 @@ public class SettingTest extends AppTestSupport {
 
     @Test
     public void termsNotificationsAndCache() {
-        loggedInAs("2", "130102200611110043");
         SettingActivity settings = settings();
-        tapSetting(settings, "服务条款");
+        tap(settings, "服务条款");
         Intent terms = shadowOf(settings).getNextStartedActivity();
         assertEquals(OtherWebView.class.getName(), terms.getComponent().getClassName());
         assertEquals(server.fsDomain(server.areas.get("2")) + "/app/static_pages/FWTK.html", terms.getStringExtra("url"));
 
-        tapSetting(settings, "消息推送");
+        tap(settings, "消息推送");
         assertEquals("推送已开启", lastToast());
-        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
-                .setNotificationsEnabled(false);
-        tapSetting(settings, "消息推送");
+        shadowOf(settings.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        tap(settings, "消息推送");
         Intent system = shadowOf(settings).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", system.getAction());
         assertEquals("package:com.melretia.artsign", system.getDataString());
 
-        tapSetting(settings, "清除缓存");
+        tap(settings, "清除缓存");
         waitFor(() -> "已清除".equals(lastToast()));
     }
 }
