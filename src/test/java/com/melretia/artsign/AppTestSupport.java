@@ -119,6 +119,7 @@ public abstract class AppTestSupport {
         PrefHelper.setToken(account.token);
         SignUtils.savePhoneNum(phone);
         if (account.profile != null) {
+            account.profile.userId = account.userId;
             DbRepository.getInstance().saveUserInfo(new Gson().fromJson(new Gson().toJson(account.profile), MineInfoEntry.class));
         }
         return account;

@@ -23,7 +23,6 @@ import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.R;
 import com.melretia.artsign.ui.view.CustomToolBarView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,6 @@ import stubserver.Model;
 public class ExamTicketTest extends AppTestSupport {
 
     /** Runs what the last taps queued: ButterKnife takes taps again only then. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void noEnrollments() {
         server.enrollments.clear();

@@ -6,17 +6,14 @@ import static com.melretia.artsign.ui.activity.ExamTicketTest.ticketList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +26,6 @@ import stubserver.Model;
 /** J15: a print code bought from the ticket list, then the print codes and the print points. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintCodeTest extends AppTestSupport {
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void noEnrollments() {

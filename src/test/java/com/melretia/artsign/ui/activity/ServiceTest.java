@@ -22,7 +22,6 @@ import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.MainActivity;
 import com.melretia.artsign.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import stubserver.Model;
 /** J21 help and customer service, J22 other services, J23 scores. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest extends AppTestSupport {
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Customer service as the school pages open it (a plain intent). */
     private static KeFuActivity customerService() {

@@ -23,7 +23,6 @@ import com.melretia.artsign.ui.view.DeleteEditText;
 import com.melretia.artsign.utils.DbRepository;
 import com.melretia.artsign.utils.PrefHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import stubserver.Model;
 /** J20: the settings of the mine tab, their rows from the server's menu table. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTestSupport {
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static SettingActivity settings() {
         loggedInAs("2", "130102200611110043");

@@ -21,7 +21,6 @@ import com.melretia.artsign.ui.activity.MineInfoActivity;
 import com.melretia.artsign.ui.view.DeleteEditText;
 import com.melretia.artsign.utils.DbRepository;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import stubserver.Model;
 /** J19: the mine tab (the user and the server's menu), the profile and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends AppTestSupport {
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The texts of a list laid out on a tall screen. */
     public static String shown(RecyclerView list) {
