@@ -429,6 +429,9 @@ public class StubServer {
                 Path p = files.get(path.substring(7));
                 if (p == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, Files.probeContentType(p) == null ? "application/octet-stream" : Files.probeContentType(p), Files.readAllBytes(p));
+            } else if (path.startsWith("/download/")) {
+                // the newer version's package for the update check: an empty zip stands in for the APK
+                send(ex, 200, "application/vnd.android.package-archive", new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", picture(path.substring(5)));
             } else if (fs.matches() && path.endsWith(".pdf")) {
