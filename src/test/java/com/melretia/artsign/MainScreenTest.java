@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.Model;
+
 /** The main screen: tabs per area (J2), the update check (J24), replies 505 and 901 (J25). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestSupport {
@@ -62,10 +64,27 @@ public class MainScreenTest extends AppTestSupport {
     }
 
     @Test
+    public void theCurrentVersionGetsTheHomeAdInstead() {
+        String newest = server.seed.version.version;
+        server.seed.version.version = "4.1.3";
+        try {
+            loggedInAs("1", "13800000001");
+            startMain();
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.ad_root) != null));
+        } finally {
+            server.seed.version.version = newest;
+        }
+    }
+
+    @Test
     public void aFrozenAccountIsSentToTheAppeal() {
-        loggedInAs("1", "13800000001").frozen = true;
-        MainActivity main = startMain();
-        follow(main, VindicateActivity.class);
+        Model.Account account = loggedInAs("1", "13800000001");
+        account.frozen = true;
+        try {
+            follow(startMain(), VindicateActivity.class);
+        } finally {
+            account.frozen = false;
+        }
     }
 
     @Test
