@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.melretia.artsign.entry.MineInfoEntry;
+import com.melretia.artsign.ui.view.DeleteEditText;
 import com.melretia.artsign.utils.AppUtils;
 import com.melretia.artsign.utils.DbRepository;
 import com.melretia.artsign.utils.PrefHelper;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -89,6 +91,20 @@ public abstract class AppTestSupport {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Types into one of the app's DeleteEditText fields. */
+    protected static void type(Activity activity, int id, String text) {
+        ((DeleteEditText) activity.findViewById(id)).setTxt(text);
+    }
+
+    /** The texts of the dialog shown last, "" when none was. */
+    protected static String dialogText() {
+        return ShadowDialog.getLatestDialog() == null ? "" : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** The screen the activity opened next, started as the host would start it. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.R;
 import com.melretia.artsign.ui.BaseActivity;
-import com.melretia.artsign.ui.view.DeleteEditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,16 +31,6 @@ abstract class AccountScreens extends AppTestSupport {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         return follow(select, screen);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((DeleteEditText) a.findViewById(id)).setTxt(text);
-    }
-
-    /** Lets the main looper run after the tap: ButterKnife drops a click that follows another at once. */
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void clickLink(TextView view) {
@@ -65,7 +53,7 @@ abstract class AccountScreens extends AppTestSupport {
     static void answerCaptcha(LoginVerifyActivity verify, String areaId, String login) {
         waitFor(() -> ((ImageView) verify.findViewById(R.id.img_verify)).getDrawable() != null);
         ((EditText) verify.findViewById(R.id.et_verify)).setText(server.captchaAnswer(areaId, login));
-        tap(verify, R.id.tv_confirm);
+        click(verify, R.id.tv_confirm);
     }
 
     static void returnResult(Activity from, Activity to) {

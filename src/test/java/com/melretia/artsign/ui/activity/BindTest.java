@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.MainActivity;
 import com.melretia.artsign.R;
-import com.melretia.artsign.ui.view.DeleteEditText;
 import com.melretia.artsign.utils.PrefHelper;
 
 import org.junit.Test;
@@ -199,18 +198,8 @@ public class BindTest extends AppTestSupport {
         PrefHelper.setCacheToken(account.token);
     }
 
-    /** A tap; ButterKnife takes the next tap only after the main looper ran. */
-    static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
     static void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((DeleteEditText) activity.findViewById(id)).setTxt(text);
+        click(parent.findViewById(id));
     }
 
     static void assertOpened(Activity from, Class<?> expected) {

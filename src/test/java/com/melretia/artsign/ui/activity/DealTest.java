@@ -31,12 +31,12 @@ public class DealTest extends EnrollSteps {
         RecyclerView list = c.get().findViewById(R.id.rv_list);
         waitFor(() -> texts(list).contains("待支付"));
         DealDetailActivity toPay = detail(c);
-        tap(toPay, R.id.btn_pay);
+        click(toPay, R.id.btn_pay);
         XkPayActivity pay = follow(toPay, XkPayActivity.class);
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥298.0"));
 
         DealDetailActivity unpaid = detail(c);
-        tap(unpaid, R.id.btn_cancel);
+        click(unpaid, R.id.btn_cancel);
         assertTrue(confirmDialog().contains("还剩3次"));
         waitFor(unpaid::isFinishing);
         assertEquals(3, order.orderStatus);
@@ -47,7 +47,7 @@ public class DealTest extends EnrollSteps {
 
         tab(c, 3);
         DealDetailActivity cancelled = detail(c);
-        tap(cancelled, R.id.btn_delete);
+        click(cancelled, R.id.btn_delete);
         confirmDialog();
         waitFor(cancelled::isFinishing);
         assertTrue(order.deleted);
@@ -61,14 +61,14 @@ public class DealTest extends EnrollSteps {
         XkPayActivity pay = toPayment("101", 1);
         payByAlipay(pay, R.id.bottom_btn, true);
         XkEnrollSuccessActivity done = follow(pay, XkEnrollSuccessActivity.class);
-        tap(done, R.id.btn_order);
+        click(done, R.id.btn_order);
         DealDetailActivity detail = follow(done, DealDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("已完成"));
 
         ViewGroup items = detail.findViewById(R.id.list_container);
-        tap(items.getChildAt(0).findViewById(R.id.tv_handle));
+        click(items.getChildAt(0).findViewById(R.id.tv_handle));
         follow(detail, ExamTicketActivity.class);
-        tap(items.getChildAt(1).findViewById(R.id.tv_handle));
+        click(items.getChildAt(1).findViewById(R.id.tv_handle));
         OtherServiceInfoActivity service = follow(detail, OtherServiceInfoActivity.class);
         assertTrue(texts(service.getWindow().getDecorView()).contains("考前辅导课程"));
     }
@@ -81,6 +81,6 @@ public class DealTest extends EnrollSteps {
     }
 
     private static void tab(ActivityController<DealActivity> c, int index) {
-        tap(((ViewGroup) c.get().findViewById(R.id.tab_strip).findViewById(R.id.llContainer)).getChildAt(index));
+        click(((ViewGroup) c.get().findViewById(R.id.tab_strip).findViewById(R.id.llContainer)).getChildAt(index));
     }
 }

@@ -61,10 +61,10 @@ abstract class EnrollSteps extends AppTestSupport {
     }
 
     static void pickMajor(ActivityController<?> c, int profession, int row) {
-        tap(c.get(), profession);
+        click(c.get(), profession);
         SelectProfessionActivity majors = follow(c.get(), SelectProfessionActivity.class);
         click(majors.findViewById(R.id.rv_list), row);
-        tap(follow(majors, MajorInfoActivity.class).findViewById(R.id.btn_next).findViewById(R.id.btn));
+        click(follow(majors, MajorInfoActivity.class).findViewById(R.id.btn_next).findViewById(R.id.btn));
         c.pause().resume();
     }
 
@@ -72,20 +72,20 @@ abstract class EnrollSteps extends AppTestSupport {
     static XkPayActivity toPayment(String schoolId, int row) {
         ActivityController<SchoolDetailActivity> c = school(schoolId);
         pickMajor(c, row);
-        tap(c.get(), R.id.enroll);
+        click(c.get(), R.id.enroll);
         XKEnrollInfoActivity info = follow(c.get(), XKEnrollInfoActivity.class);
-        tap(info, R.id.submit);
+        click(info, R.id.submit);
         return follow(info, XkPayActivity.class);
     }
 
     /** Alipay, agreement, pay; the billing stand-in leaves the order unpaid unless paid is set. */
     static void payByAlipay(Activity pay, int buttonId, boolean paid) {
         String orderNum = lastOrder();
-        tap(pay, R.id.pay_ali);
-        tap(pay, R.id.rl_agreement);
+        click(pay, R.id.pay_ali);
+        click(pay, R.id.rl_agreement);
         View button = pay.findViewById(buttonId).findViewById(R.id.btn);
         if (!paid) {
-            tap(button);
+            click(button);
             return;
         }
         // Paid after the pay request and before the app's order query: one main-looper task at a time.
@@ -114,18 +114,8 @@ abstract class EnrollSteps extends AppTestSupport {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof EnrollDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         String shown = texts(dialog.getWindow().getDecorView());
-        tap(dialog.findViewById(R.id.tv_next));
+        click(dialog.findViewById(R.id.tv_next));
         return shown;
-    }
-
-    /** A click, then the main looper runs, so ButterKnife takes the next click. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
     }
 
     static String nextStarted(Activity from) {

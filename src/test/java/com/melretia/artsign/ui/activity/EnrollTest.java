@@ -32,29 +32,29 @@ public class EnrollTest extends EnrollSteps {
         loggedInAs("1", "13800000001");
         ActivityController<SchoolDetailActivity> c = school("101");
         SchoolDetailActivity school = c.get();
-        tap(school, R.id.btnTestTiaoJIan);
+        click(school, R.id.btnTestTiaoJIan);
         assertEquals(PdfActivity.class.getName(), nextStarted(school));
         pickMajor(c, 2);
-        tap(school, R.id.btnXiFen);
+        click(school, R.id.btnXiFen);
         XiFenActivity wills = follow(school, XiFenActivity.class);
         click(wills.findViewById(R.id.rv_list), 1);
-        tap(wills.findViewById(R.id.bottom_btn).findViewById(R.id.btn));
+        click(wills.findViewById(R.id.bottom_btn).findViewById(R.id.btn));
         shadowOf(school).receiveResult(new Intent(school, XiFenActivity.class), 101, shadowOf(wills).getResultIntent());
-        tap(school, R.id.enroll);
+        click(school, R.id.enroll);
 
         XKEnrollInfoActivity info = follow(school, XKEnrollInfoActivity.class);
         String shown = texts(info.getWindow().getDecorView());
         assertTrue(shown, shown.contains("平面设计") && shown.contains("考试意外保险") && shown.contains("¥190.0"));
-        tap(info, R.id.submit);
+        click(info, R.id.submit);
         XkPayActivity pay = follow(info, XkPayActivity.class);
         Model.Order order = server.order(lastOrder());
         assertEquals("11", order.majorWills);
 
-        tap(pay, R.id.pay_wx);
-        tap(pay, R.id.rl_agreement);
-        tap(pay.findViewById(R.id.bottom_btn).findViewById(R.id.btn));
+        click(pay, R.id.pay_wx);
+        click(pay, R.id.rl_agreement);
+        click(pay.findViewById(R.id.bottom_btn).findViewById(R.id.btn));
         assertEquals("您还未安装微信客户端", lastToast());
-        tap(pay, R.id.rl_agreement);
+        click(pay, R.id.rl_agreement);
         payByAlipay(pay, R.id.bottom_btn, false);
         DealDetailActivity deal = follow(pay, DealDetailActivity.class);
         waitFor(() -> texts(deal.getWindow().getDecorView()).contains("待支付"));
@@ -66,17 +66,17 @@ public class EnrollTest extends EnrollSteps {
         loggedInAs("1", "13800000001");
         ActivityController<SchoolDetailActivity> c = school("101");
         pickMajor(c, 1);
-        tap(c.get(), R.id.enroll);
+        click(c.get(), R.id.enroll);
         XKEnrollInfoActivity info = follow(c.get(), XKEnrollInfoActivity.class);
         click(info.findViewById(R.id.rv_add_value), 0);
         AddValueInfoActivity product = follow(info, AddValueInfoActivity.class);
-        tap(product, R.id.linBuy);
+        click(product, R.id.linBuy);
         confirmDialog();
-        tap(product, R.id.btnNext);
+        click(product, R.id.btnNext);
         shadowOf(info).receiveResult(new Intent(info, AddValueInfoActivity.class), 201, shadowOf(product).getResultIntent());
         assertTrue(texts(info.getWindow().getDecorView()).contains("¥199.0"));
 
-        tap(info, R.id.submit);
+        click(info, R.id.submit);
         XkPayActivity pay = follow(info, XkPayActivity.class);
         assertEquals(19900, server.order(lastOrder()).amount);
         payByAlipay(pay, R.id.bottom_btn, true);
@@ -89,7 +89,7 @@ public class EnrollTest extends EnrollSteps {
         me.lockedDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         ActivityController<SchoolDetailActivity> c = school("101");
         pickMajor(c, 1);
-        tap(c.get(), R.id.enroll);
+        click(c.get(), R.id.enroll);
         assertTrue(confirmDialog().contains("账号已锁定"));
         XkPayActivity pay = follow(c.get(), XkPayActivity.class);
         payByAlipay(pay, R.id.bottom_btn, true);
@@ -102,14 +102,14 @@ public class EnrollTest extends EnrollSteps {
         Model.Account me = loggedInAs("2", "130102200701010038");
         ActivityController<SchoolDetailActivity> c = school("201");
         pickMajor(c, 1);
-        tap(c.get(), R.id.enroll);
+        click(c.get(), R.id.enroll);
         HbSosPhoneActivity sos = follow(c.get(), HbSosPhoneActivity.class);
         int[] fields = {R.id.et_phone, R.id.et_sos_phone, R.id.et_school_name};
         String[] values = {"13700000001", "13900000002", "石家庄第二中学"};
         for (int i = 0; i < 3; i++) {
             ((EditText) sos.findViewById(fields[i]).findViewById(R.id.et_text)).setText(values[i]);
         }
-        tap(sos, R.id.btn_next);
+        click(sos, R.id.btn_next);
         waitFor(sos::isFinishing);
         assertEquals("13900000002", me.profile.emergentPhone);
     }
@@ -121,7 +121,7 @@ public class EnrollTest extends EnrollSteps {
         String open = lastOrder();
         ActivityController<SchoolDetailActivity> c = school("101");
         pickMajor(c, 1);
-        tap(c.get(), R.id.enroll);
+        click(c.get(), R.id.enroll);
         confirmDialog();
         assertEquals(open, follow(c.get(), DealDetailActivity.class).getIntent().getStringExtra("orderNum"));
         assertEquals(1, server.orders.size());
@@ -132,7 +132,7 @@ public class EnrollTest extends EnrollSteps {
         server.setAudit(loggedInAs("0", "13800000010").userId, 0, 3, null);
         ActivityController<ChinaSchoolDetailActivity> c = school(ChinaSchoolDetailActivity.class, "301", R.id.ll_container);
         pickMajor(c, R.id.btn_profession, 1);
-        tap(c.get(), R.id.btn_enroll);
+        click(c.get(), R.id.btn_enroll);
         assertTrue(texts(follow(c.get(), XKEnrollInfoActivity.class).getWindow().getDecorView()).contains("书法学"));
     }
 
@@ -141,7 +141,7 @@ public class EnrollTest extends EnrollSteps {
         server.setAudit(loggedInAs("1", "13800000001").userId, 102, 0, null);
         SchoolDetailActivity school = school("102").get();
         assertEquals("申请审核", ((TextView) school.findViewById(R.id.btnAudit)).getText().toString());
-        tap(school, R.id.btnAudit);
+        click(school, R.id.btnAudit);
         AuditPayActivity pay = follow(school, AuditPayActivity.class);
         Model.Order fee = server.order(lastOrder());
         payByAlipay(pay, R.id.bottomBtn, false);
@@ -160,7 +160,7 @@ public class EnrollTest extends EnrollSteps {
 
         server.setAudit(me.userId, 102, 2, null);
         SchoolDetailActivity school = school("102").get();
-        tap(school, R.id.btnAudit);
+        click(school, R.id.btnAudit);
         follow(school, MineFixInfoActivity.class);
     }
 
@@ -172,16 +172,16 @@ public class EnrollTest extends EnrollSteps {
         loggedInAs("0", "13800000010");
         ActivityController<SchoolDetailActivity> c = school("301");
         pickMajor(c, 1);
-        tap(c.get(), R.id.enroll);
+        click(c.get(), R.id.enroll);
         confirmDialog();
         MineInfoActivity info = follow(c.get(), MineInfoActivity.class);
         assertEquals("未审核", ((TextView) info.findViewById(R.id.tv_china_audit)).getText().toString());
-        tap(info, R.id.btn_china_handle);
+        click(info, R.id.btn_china_handle);
 
         AuditPayActivity pay = follow(info, AuditPayActivity.class);
         payByAlipay(pay, R.id.bottomBtn, true);
         AuditPayResultActivity result = follow(pay, AuditPayResultActivity.class);
-        tap(result, R.id.btnBack);
+        click(result, R.id.btnBack);
         waitFor(result::isFinishing);
         assertEquals(1, DbRepository.getInstance().getUserInfo().getAuditStatus());
     }

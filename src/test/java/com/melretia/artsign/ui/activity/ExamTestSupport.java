@@ -1,9 +1,6 @@
 package com.melretia.artsign.ui.activity;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,18 +21,8 @@ abstract class ExamTestSupport extends AppTestSupport {
         (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
-    /** A tap, then the main looper runs (ButterKnife drops a second click in the same frame). */
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Presses a button of the dialog on top. */
     static void dialogButton(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    static String dialogText() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 }

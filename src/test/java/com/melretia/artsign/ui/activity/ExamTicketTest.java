@@ -82,10 +82,6 @@ public class ExamTicketTest extends AppTestSupport {
         return follow(list, ExamTicketInfoActivity.class);
     }
 
-    private static String dialogText() {
-        return ShadowDialog.getLatestDialog() == null ? "" : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     @Test
     public void aPictureTicketOpensSecuredAndIsSavedToTheAlbum() throws Exception {
         // area two shows tickets as pictures and forbids screenshots

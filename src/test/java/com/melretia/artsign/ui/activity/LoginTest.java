@@ -27,10 +27,10 @@ public class LoginTest extends AccountScreens {
         assertEquals(server.fsDomain(server.areas.get("1")) + PrefHelper.fwtkPageUrl, terms.getStringExtra("url"));
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_pwd, "pass1234");
-        tap(login, R.id.btn_next);
+        click(login, R.id.btn_next);
         HbKnowActivity know = follow(login, HbKnowActivity.class);
-        tap(know, R.id.ll_check);
-        tap(know, R.id.btn_next);
+        click(know, R.id.ll_check);
+        click(know, R.id.btn_next);
         assertEquals(MainActivity.class.getName(), openedScreen(know));
         assertEquals(server.account("1", "13800000001").token, PrefHelper.getToken());
         assertEquals("1_13800000001", PushServiceFactory.getCloudPushService().getBoundAccount());
@@ -42,16 +42,16 @@ public class LoginTest extends AccountScreens {
         HbLoginActivity login = openLogin(3, HbLoginActivity.class);
         type(login, R.id.et_id, "130102200611110043");
         type(login, R.id.et_pwd, "wrong123");
-        tap(login, R.id.btn_next);
+        click(login, R.id.btn_next);
         follow(login, LoginVerifyActivity.class).finish();
         type(login, R.id.et_pwd, "hebei1234");
-        tap(login, R.id.btn_next);
+        click(login, R.id.btn_next);
         LoginVerifyActivity verify = follow(login, LoginVerifyActivity.class);
         answerCaptcha(verify, "2", "130102200611110043");
         returnResult(verify, login);
         HbKnowActivity know = follow(login, HbKnowActivity.class);
-        tap(know, R.id.ll_check);
-        tap(know, R.id.btn_next);
+        click(know, R.id.ll_check);
+        click(know, R.id.btn_next);
         assertEquals(MainActivity.class.getName(), openedScreen(know));
         assertEquals(server.account("2", "130102200611110043").token, PrefHelper.getToken());
         assertEquals("2_130102200611110043", PushServiceFactory.getCloudPushService().getBoundAccount());
@@ -65,14 +65,14 @@ public class LoginTest extends AccountScreens {
         type(login, R.id.et_pwd, "pass1234");
         assertFalse(login.findViewById(R.id.btn_next).isEnabled());
         type(login, R.id.et_phone, "23800000001");
-        tap(login, R.id.btn_next);
+        click(login, R.id.btn_next);
         popupSays(login, "请输入正确的手机号");
         type(login, R.id.et_phone, "13800000002");
         type(login, R.id.et_pwd, "12345");
-        tap(login, R.id.btn_next);
+        click(login, R.id.btn_next);
         popupSays(login, "请输入正确的密码");
         type(login, R.id.et_pwd, "wrong123");
-        tap(login, R.id.btn_next);
+        click(login, R.id.btn_next);
         LoginVerifyActivity verify = follow(login, LoginVerifyActivity.class);
         answerCaptcha(verify, "1", "13800000002");
         returnResult(verify, login);
@@ -81,7 +81,7 @@ public class LoginTest extends AccountScreens {
         HbLoginActivity hb = openLogin(3, HbLoginActivity.class);
         type(hb, R.id.et_id, "130102200611110043");
         type(hb, R.id.et_pwd, "12345");
-        tap(hb, R.id.btn_next);
+        click(hb, R.id.btn_next);
         popupSays(hb, "请输入正确的密码");
     }
 }

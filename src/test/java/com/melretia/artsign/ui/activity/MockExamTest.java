@@ -90,9 +90,9 @@ public class MockExamTest extends ExamTestSupport {
     /** Taps a step on the home screen and walks its chain; the last page's button ends it. */
     @SafeVarargs
     private static void runStep(ActivityController<MoniHomeActivity> ctl, int step, int end, Class<? extends Activity>... screens) {
-        tap(ctl.get(), step);
+        click(ctl.get(), step);
         Activity last = walk(ctl.get(), screens);
-        tap(last, end);
+        click(last, end);
         waitFor(last::isFinishing);
         ctl.pause().resume();
     }
@@ -143,14 +143,14 @@ public class MockExamTest extends ExamTestSupport {
     public void aLaterStepIsRefusedBeforeTheEarlierOne() {
         int logged = logs().size();
         MoniHomeActivity home = home(1).get();
-        tap(home, R.id.btnHouKao);
+        click(home, R.id.btnHouKao);
         assertTrue(texts(home.getWindow().getDecorView()).contains("请按顺序依次进行模拟"));
-        tap(home, R.id.btnExam);
+        click(home, R.id.btnExam);
         assertEquals(logged, logs().size());
         assertNull(shadowOf(home).getNextStartedActivity());
 
         // The notice can be agreed to only once its audio has been heard.
-        tap(home, R.id.btnKnow);
+        click(home, R.id.btnKnow);
         MoniKnowActivity know = follow(home, MoniKnowActivity.class);
         know.findViewById(R.id.ll_btnCheck).performClick();
         assertEquals(know.getString(R.string.moni_audio_play_first), lastToast());

@@ -64,8 +64,8 @@ public class OnlineExamTest extends ExamTestSupport {
         main.findViewById(R.id.bottom_second).performClick();
         clickRow(main.findViewById(R.id.rv_china), 0, 0);
         ChinaKnowActivity know = follow(main, ChinaKnowActivity.class);
-        tap(know, R.id.ray_agree);
-        tap(know, R.id.btn_next);
+        click(know, R.id.ray_agree);
+        click(know, R.id.btn_next);
         return know;
     }
 
@@ -80,7 +80,7 @@ public class OnlineExamTest extends ExamTestSupport {
 
     /** 开始录制 confirmed; the recorder's intent once the exam has started. */
     private static Intent startRecording(ChinaUploadActivity upload) {
-        tap(upload, R.id.btnStart);
+        click(upload, R.id.btnStart);
         dialogButton(R.id.tv_next);
         Intent[] rec = new Intent[1];
         waitFor(() -> (rec[0] = shadowOf(upload).peekNextStartedActivity()) != null);
@@ -109,7 +109,7 @@ public class OnlineExamTest extends ExamTestSupport {
         clickRow(upload.findViewById(R.id.mRvList), 0, R.id.btnStart);
         follow(upload, ChinaVideoActivity.class);
 
-        tap(upload, R.id.btn);
+        click(upload, R.id.btn);
         dialogButton(R.id.tv_next);
         waitFor(() -> dialogText().contains("视频上传成功，考试结束！"));
         dialogButton(R.id.tv_know);
@@ -123,7 +123,7 @@ public class OnlineExamTest extends ExamTestSupport {
     public void directionAndHealthPhotosComeFirstAndARefusedRealPersonCheckStartsNoRecording() throws Exception {
         ChinaMajorListActivity wills = follow(agreeToNotice("13800000011"), ChinaMajorListActivity.class);
         clickRow(wills.findViewById(R.id.rv_list), 0, 0);
-        tap(wills, R.id.btn);
+        click(wills, R.id.btn);
         TiJianUploadActivity photos = follow(wills, TiJianUploadActivity.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -136,7 +136,7 @@ public class OnlineExamTest extends ExamTestSupport {
                 new Intent().setData(Uri.fromFile(png)));
         RecyclerView list = photos.findViewById(R.id.mRvList);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        tap(photos, R.id.btn);
+        click(photos, R.id.btn);
         dialogButton(R.id.tv_next);
         waitFor(() -> dialogText().contains("体检材料成功"));
         assertEquals(1, server.account("0", "13800000011").healthImages.get(3002).size());
@@ -150,7 +150,7 @@ public class OnlineExamTest extends ExamTestSupport {
 
         // This major asks for the real-person check; the check does not pass.
         ChinaUploadActivity upload = openItem(detail, 1);
-        tap(upload, R.id.btnStart);
+        click(upload, R.id.btnStart);
         dialogButton(R.id.tv_next);
         waitFor(() -> "认证失败".equals(lastToast()));
         assertEquals(0, item("13800000011", 30022).examStatus);
@@ -163,7 +163,7 @@ public class OnlineExamTest extends ExamTestSupport {
         ChinaUploadActivity upload = openItem(detail, 1);
         // An empty take: the video host refuses it.
         handInTake(upload, startRecording(upload), 0);
-        tap(upload, R.id.btn);
+        click(upload, R.id.btn);
         dialogButton(R.id.tv_next);
         waitFor(() -> "上传失败".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -42,10 +42,6 @@ public class ServiceTest extends AppTestSupport {
         return kefu;
     }
 
-    private static String dialogText() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     @Test
     public void helpPagesAndTheServicePhoneFromTheMineTab() {
         loggedInAs("2", "130102200611110043");
