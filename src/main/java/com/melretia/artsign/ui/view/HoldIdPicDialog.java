@@ -1,32 +1,15 @@
 package com.melretia.artsign.ui.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-
-import com.melretia.artsign.R;
-import com.melretia.artsign.utils.AppUtils;
 
 /**
  * Tip shown before taking the photo of the candidate holding the ID card; its button closes it.
  */
-public class HoldIdPicDialog extends Dialog {
+public class HoldIdPicDialog extends PhotoTitleDialog {
 
     public HoldIdPicDialog(@NonNull Context context, int themeResId) {
-        super(context, themeResId);
-        setContentView(R.layout.dialog_pic_tip);
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (AppUtils.getScreenSize(context).x * 0.756);
-        window.setAttributes(lp);
-        ((TextView) findViewById(R.id.tv_title)).setText("手持身份证拍摄要求");
-        ((TextView) findViewById(R.id.tv_content)).setText("请手持身份证正面置于胸前，露出完整五官，身份证文字清晰可见、无遮挡、无反光。");
-        findViewById(R.id.ll_items).setVisibility(View.GONE);
-        findViewById(R.id.tv_know).setOnClickListener(v -> dismiss());
+        super(context, themeResId, "手持身份证拍摄要求", "请手持身份证正面置于胸前，露出完整五官，身份证文字清晰可见、无遮挡、无反光。");
     }
 }
