@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Model;
@@ -37,9 +38,11 @@ public class MainScreenTest extends AppTestSupport {
     @Test
     public void eachAreaGetsItsOwnFirstTabs() {
         loggedInAs("0", "13800000010");
-        MainActivity zero = startMain();
-        assertEquals(EnrollChinaFragment.class, zero.getSupportFragmentManager().getFragments().get(0).getClass());
-        assertTrue(zero.getSupportFragmentManager().getFragments().get(1) instanceof ExamChinaFragment);
+        ActivityController<MainActivity> zero = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(EnrollChinaFragment.class, zero.get().getSupportFragmentManager().getFragments().get(0).getClass());
+        assertTrue(zero.get().getSupportFragmentManager().getFragments().get(1) instanceof ExamChinaFragment);
+        // the area is left as logging out leaves it: the screen closed, its requests cancelled
+        zero.pause().stop().destroy();
 
         loggedInAs("2", "130102200611110043");
         MainActivity two = startMain();
