@@ -73,7 +73,8 @@ final class ExamApi {
                     "examChooseWay", x.examChooseWay, "needUploadStatus", x.needUploadStatus,
                     "healthCheckTitle", x.healthCheckTitle, "healthCheckExplain", x.healthCheckExplain,
                     "studentNotice", x.studentNotice, "examTime", x.examTime, "examTimeStart", x.examTimeStart,
-                    "examTimeEnd", x.examTimeEnd, "enrollNotice", m.enrollNotice));
+                    // the detail screen reads the end date as yyyy.MM.dd
+                    "examTimeEnd", x.examTimeEnd == null ? null : x.examTimeEnd.replace('-', '.'), "enrollNotice", m.enrollNotice));
         }
         return res(1, "ok", "examMajors", list);
     }

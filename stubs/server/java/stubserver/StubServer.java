@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 
 /**
  * One loopback HTTP server for the config host (config/exammAreaList) and every exam area's API
- * host (prefix /a{areaId}/), static pages (/fs{areaId}/...), uploaded files (/files/...), generated
+ * host (prefix /a{areaId}/), static pages and pictures (/fs{areaId}/...), uploaded files (/files/...), generated
  * images (/img/...), ticket pages (/tickets/...), the video upload address (/vodupload/...) and the
  * Baidu OCR stand-in (/baidu/...). All state is in memory, seeded from seed.json, and public so
  * tests can read and change it; every API call runs under the server's lock.
@@ -432,8 +432,8 @@ public class StubServer {
             } else if (path.startsWith("/download/")) {
                 // the newer version's package for the update check: an empty zip stands in for the APK
                 send(ex, 200, "application/vnd.android.package-archive", new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
-            } else if (path.startsWith("/img/")) {
-                send(ex, 200, "image/png", picture(path.substring(5)));
+            } else if (path.startsWith("/img/") || fs.matches() && path.matches(".*\\.(jpg|png)$")) {
+                send(ex, 200, "image/png", picture(path.substring(path.lastIndexOf('/') + 1)));
             } else if (fs.matches() && path.endsWith(".pdf")) {
                 send(ex, 200, "application/pdf", pdf(path.substring(path.lastIndexOf('/') + 1)));
             } else if (fs.matches()) {
@@ -559,7 +559,7 @@ public class StubServer {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** A picture for seeded image URLs (/img/name.png): a coloured card with the name on it. */
+    /** A picture for seeded image URLs (/img/name.png) and an area's pictures: a coloured card with the name on it. */
     private byte[] picture(String name) throws IOException {
         BufferedImage img = new BufferedImage(640, 360, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();

@@ -44,6 +44,8 @@ public class DealTest extends EnrollSteps {
         waitFor(() -> texts(list).contains("已取消"));
         tab(c, 1);
         assertTrue(texts(list).contains("暂无订单"));
+        tab(c, 2);
+        assertTrue(texts(list).contains("暂无订单"));
 
         tab(c, 3);
         DealDetailActivity cancelled = detail(c);

@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.melretia.artsign.R;
 import com.melretia.artsign.entry.MoNiRecordEntry;
+import com.melretia.artsign.ui.BaseActivity;
+import com.melretia.artsign.ui.fragment.MoniFragment;
 import com.melretia.artsign.ui.view.BottomBtnView;
 import com.melretia.artsign.ui.view.SelectTxtView;
 import com.melretia.artsign.ui.view.video.AssertVideoView;
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
-/** J17: the mock exam, its home screen started as MoniSubFragment starts it, step by step to its end. */
+/** J17: the mock exam, its home screen opened from MoniSubFragment (or started as it starts it), step by step to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest extends ExamTestSupport {
 
@@ -87,6 +91,18 @@ public class MockExamTest extends ExamTestSupport {
         return Robolectric.buildActivity(MoniHomeActivity.class).setup();
     }
 
+    /** The home screen as the unified-exam tab of MoniFragment opens it when its music button is tapped. */
+    private static ActivityController<MoniHomeActivity> homeFromTab() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MoniFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(host, R.id.btn_music);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(1, MoNiRecordStore.currentMode);
+        return Robolectric.buildActivity(MoniHomeActivity.class, next[0]).setup();
+    }
+
     /** Taps a step on the home screen and walks its chain; the last page's button ends it. */
     @SafeVarargs
     private static void runStep(ActivityController<MoniHomeActivity> ctl, int step, int end, Class<? extends Activity>... screens) {
@@ -104,7 +120,7 @@ public class MockExamTest extends ExamTestSupport {
     @Test
     public void musicMockExamRunsThroughEveryStepInOrder() {
         int before = logs().size();
-        ActivityController<MoniHomeActivity> ctl = home(1);
+        ActivityController<MoniHomeActivity> ctl = homeFromTab();
         runStep(ctl, R.id.btnKnow, R.id.btn_next, MoniKnowActivity.class, MoniKnow2Activity.class, MoNiKnow3Activity.class);
         runStep(ctl, R.id.btnHouKao, R.id.submit, ExamVideoActivity.class, HkPage1Activity.class, HkPage2Activity.class,
                 HkPage3Activity.class, HkPage4Activity.class, HkPage5Activity.class);
@@ -116,8 +132,8 @@ public class MockExamTest extends ExamTestSupport {
         MoNiRecordEntry record = MoNiRecordStore.loadRecord();
         assertTrue(record.isKnow() && record.isHk() && record.isRc() && record.isExam());
         assertEquals("已模拟\n", texts(ctl.get().findViewById(R.id.tv_already_exam)));
-        // Every tap on the home screen and every step of the chains is logged.
-        assertEquals(27, logs().size() - before);
+        // The tab's tap, every tap on the home screen and every step of the chains are logged.
+        assertEquals(28, logs().size() - before);
         assertTrue(logs().get(logs().size() - 1).endsWith("（声乐/戏曲）考试模拟完成"));
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
@@ -96,7 +97,14 @@ public class OnlineExamTest extends ExamTestSupport {
 
     @Test
     public void enrolledStudentRecordsUploadsAndCompletesAnItem() throws Exception {
+        // the exam ends tonight: its detail says it closes soon
+        Model.OnlineExam exam = server.seed.schools.stream().filter(sc -> sc.schoolId == 301).findFirst().get()
+                .majors.stream().filter(m -> m.majorId == 3001).findFirst().get().exam;
+        String end = exam.examTimeEnd;
+        exam.examTimeEnd = LocalDate.now() + " 23:59";
         ExamChinaDetailActivity detail = follow(agreeToNotice("13800000010"), ExamChinaDetailActivity.class);
+        exam.examTimeEnd = end;
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("即将截止"));
         ChinaUploadActivity upload = openItem(detail, 0);
         // No take yet: only recording is offered.
         assertEquals(View.GONE, upload.findViewById(R.id.mBottomBtn).getVisibility());

@@ -112,8 +112,8 @@ public class SchoolTabTest extends AppTestSupport {
         ((ViewGroup) popup.findViewById(R.id.searchMajorView)).getChildAt(3).performClick();
         popup.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> texts(list).contains("没有符合筛选条件的院校"));
-        list.findViewById(R.id.emptyBtn).performClick();
-        waitFor(() -> texts(list).contains("东方美术学院"));
+        // a second empty result in a row keeps the empty row the list shows
+        searchNothingAndClear(list, "东方美术学院");
     }
 
     @Test
