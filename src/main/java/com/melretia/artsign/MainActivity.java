@@ -74,8 +74,8 @@ public class MainActivity extends BaseStatusActivity implements VersionView
     @BindView(R.id.bottom_first)
     BottomBarItem bottomFirst;
     /**
-     * Fixed tab positions: defaultIndex is the tab opened by the "考试" event, and msgIndex is the
-     * tab that gets the red dot and enables pay.
+     * Tab positions: defaultIndex is the tab opened by the "考试" event, and msgIndex is the
+     * tab that gets the red dot and enables pay (2 in area zero, set where its pages are built).
      */
     private int currentIndex = 0,defaultIndex=2,msgIndex=1;
     public static MainActivity instance;
@@ -165,6 +165,7 @@ public class MainActivity extends BaseStatusActivity implements VersionView
             {
                 fragments.add(new EnrollChinaFragment());
                 fragments.add(new ExamChinaFragment());
+                msgIndex = 2;
                 bottomFirst.setBottomTxt("报名");
                 bottomSecond.setBottomTxt("考试");
             }
@@ -180,7 +181,7 @@ public class MainActivity extends BaseStatusActivity implements VersionView
         mViewPager.setAdapter(pageAdapter);
         if (!isHB && (!SignUtils.needsInit() || SignUtils.isAreaZero()))
         {
-            mViewPager.setOffscreenPageLimit(2);
+            mViewPager.setOffscreenPageLimit(3);
         }
         else
         {

@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.melretia.artsign.ui.activity.SelectProvinceActivity;
 import com.melretia.artsign.ui.activity.VindicateActivity;
 import com.melretia.artsign.ui.fragment.EnrollChinaFragment;
 import com.melretia.artsign.ui.fragment.ExamChinaFragment;
 import com.melretia.artsign.ui.fragment.HbExamFragment;
+import com.melretia.artsign.ui.fragment.MineFragmentTest;
+import com.melretia.artsign.ui.service.PushReceiver;
 import com.melretia.artsign.utils.PrefHelper;
 
 import org.junit.Test;
@@ -27,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Model;
 
-/** The main screen: tabs per area (J2), the update check (J24), replies 505 and 901 (J25). */
+/** The main screen: tabs per area (J2), area zero's four pages, the update check (J24), replies 505 and 901 (J25). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestSupport {
 
@@ -47,6 +53,25 @@ public class MainScreenTest extends AppTestSupport {
         loggedInAs("2", "130102200611110043");
         MainActivity two = startMain();
         assertEquals(HbExamFragment.class, two.getSupportFragmentManager().getFragments().get(0).getClass());
+    }
+
+    @Test
+    public void areaZeroShowsTheMenuOnTheFirstVisitToMineTheSchoolsOnReturnAndTheDotOnMessages() {
+        loggedInAs("0", "13800000010");
+        ActivityController<MainActivity> zero = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup bar = zero.get().findViewById(R.id.bbl);
+        click(bar.getChildAt(3));
+        RecyclerView menu = MineFragmentTest.mine(zero.get()).findViewById(R.id.rv_list);
+        waitFor(() -> MineFragmentTest.shown(menu).contains("我的订单"));
+        click(bar.getChildAt(0));
+        RecyclerView schools = zero.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_enroll);
+        waitFor(() -> MineFragmentTest.shown(schools).contains("华夏设计学院"));
+
+        Robolectric.buildIntentService(PushReceiver.class, new Intent(AliyunMessageIntentService.ACTION_NOTIFICATION)
+                .putExtra("title", "审核提醒")).create().handleIntent();
+        assertEquals(View.VISIBLE, bar.getChildAt(2).findViewById(R.id.view_dot).getVisibility());
+        assertEquals(View.GONE, bar.getChildAt(1).findViewById(R.id.view_dot).getVisibility());
+        zero.pause().stop().destroy();
     }
 
     @Test
