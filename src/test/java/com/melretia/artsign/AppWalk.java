@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melretia.artsign.ui.activity.GuideActivity;
 import com.melretia.artsign.ui.activity.HbKnowActivity;
@@ -41,7 +42,8 @@ public class AppWalk extends AppTestSupport {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         SplashActivity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
         GuideActivity guide = show(follow(splash, GuideActivity.class));
-        click(guide.findViewById(R.id.btn));
+        ((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(3);
+        click(show(guide).findViewById(R.id.btn));
         SelectProvinceActivity select = follow(guide, SelectProvinceActivity.class);
         RecyclerView areas = select.findViewById(R.id.rv_list);
         waitFor(() -> areas.getAdapter().getItemCount() > 1);

@@ -70,6 +70,7 @@ public class BindTest extends AppTestSupport {
         type(bind, R.id.et_id, "110105200608150023");
         click(bind, R.id.btn_next);
         waitFor(() -> texts(bind.getWindow().getDecorView()).contains("请输入正确的考生号"));
+        assertFalse(texts(bind.getWindow().getDecorView()).contains("去登录"));
 
         // the popup is closed before the next try
         click(bind, R.id.rl_root);
@@ -92,6 +93,11 @@ public class BindTest extends AppTestSupport {
         assertTrue(texts(list(form)).contains("吴十"));
         photo(form, 0, jpeg);
         photo(form, 10, jpeg);
+        // an uploaded photo opens with the retake button only
+        tapRow(form, 10);
+        PicResultActivity uploaded = follow(form, PicResultActivity.class);
+        assertEquals(View.GONE, uploaded.findViewById(R.id.rl_bottom).getVisibility());
+        assertEquals(View.VISIBLE, uploaded.findViewById(R.id.bottom_btn).getVisibility());
         pick(form, 2, 1);
         tapRow(form, 4);
         typeIn(form, "410102200602020086");
@@ -156,6 +162,7 @@ public class BindTest extends AppTestSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HbBindInfoActivity.class)
                 .putExtra("token", account.token).putExtra("phone", account.phone);
         HbBindInfoActivity bind = Robolectric.buildActivity(HbBindInfoActivity.class, intent).setup().get();
+        assertFalse(bind.findViewById(R.id.btn_bind).isEnabled());
         click(bind, R.id.et_name);
         typeIn(bind, "孙七");
         click(bind, R.id.et_id);

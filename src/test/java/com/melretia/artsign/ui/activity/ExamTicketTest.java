@@ -90,6 +90,7 @@ public class ExamTicketTest extends AppTestSupport {
         ExamTicketInfoActivity info = firstTicket();
         assertNotEquals(0, info.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
         WebView web = info.findViewById(R.id.web_view);
+        assertEquals(View.GONE, info.findViewById(R.id.frame_barcode).getVisibility());
         info.findViewById(R.id.btn_down).findViewById(R.id.btn).performClick();
         assertEquals("javascript:saveImg('ANDROID')", shadowOf(web).getLastEvaluatedJavascript());
 
@@ -150,6 +151,8 @@ public class ExamTicketTest extends AppTestSupport {
         enroll(loggedInAs("1", "13800000001"), 101, 1001).txmCode = "123456789012";
         ExamTicketInfoActivity info = firstTicket();
         assertEquals("1 2 3 4 5 6 7 8 9 0 1 2", ((TextView) info.findViewById(R.id.tv_barcode)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.frame_img).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.btn_down).getVisibility());
         assertNotNull(((ImageView) info.findViewById(R.id.img_barcode)).getDrawable());
         assertEquals("准考证打印点：\n1、城东打印点\n2、城西打印点\n", ((TextView) info.findViewById(R.id.tv_barcode_address)).getText().toString());
     }

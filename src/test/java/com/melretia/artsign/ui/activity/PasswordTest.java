@@ -34,6 +34,8 @@ public class PasswordTest extends AccountScreens {
         type(register, R.id.et_phone, "13800000077");
         click(register, R.id.btn_next);
         TestCodeActivity code = follow(register, TestCodeActivity.class);
+        // the first countdown runs at once: no resend before it ends
+        assertFalse(code.findViewById(R.id.tv_send).isEnabled());
         click(code, R.id.tv_no_code);
         NoCodeActivity noCode = follow(code, NoCodeActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

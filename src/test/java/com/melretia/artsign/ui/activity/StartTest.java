@@ -9,8 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.MainActivity;
@@ -38,6 +40,11 @@ public class StartTest extends AppTestSupport {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         GuideActivity guide = follow(splash, GuideActivity.class);
 
+        // the button shows on the last page only, in place of the dots
+        assertEquals(View.GONE, guide.findViewById(R.id.btn).getVisibility());
+        ((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(3);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.btn).getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.point_container).getVisibility());
         guide.findViewById(R.id.btn).performClick();
         SelectProvinceActivity select = follow(guide, SelectProvinceActivity.class);
         RecyclerView list = select.findViewById(R.id.rv_list);
