@@ -4,10 +4,7 @@ package com.github.barteksc.pdfviewer;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -19,12 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * Shows a PDF as a scrolling list of pages, each rendered by android.graphics.pdf.PdfRenderer
+ * Shows a PDF as a scrolling list of pages, each drawn by pdfbox-android's PDFRenderer
  * into a bitmap as wide as the view when it scrolls into sight. There is no zoom: the
  * double-tap and annotation flags of the Configurator have no effect.
  */
@@ -32,8 +35,8 @@ public class PDFView extends FrameLayout {
     private static final String TAG = "PDFView";
 
     private final RecyclerView recyclerView;
-    private ParcelFileDescriptor fileDescriptor;
-    private PdfRenderer renderer;
+    private PDDocument document;
+    private PDFRenderer renderer;
     private int pageCount;
     private int currentPage = -1;
     private boolean swipeEnabled = true;
@@ -72,24 +75,26 @@ public class PDFView extends FrameLayout {
         }
     }
 
-    private ParcelFileDescriptor open(Uri uri) throws IOException {
+    private InputStream open(Uri uri) throws IOException {
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            return getContext().getContentResolver().openFileDescriptor(uri, "r");
+            return getContext().getContentResolver().openInputStream(uri);
         }
-        return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        return new FileInputStream(new File(uri.getPath()));
     }
 
     private void load(Configurator config) {
         close();
-        try {
-            fileDescriptor = open(config.uri);
-            renderer = new PdfRenderer(fileDescriptor);
+        // pdfbox reads its fonts, glyph list and CMaps from the app's assets
+        PDFBoxResourceLoader.init(getContext());
+        try (InputStream in = open(config.uri)) {
+            document = PDDocument.load(in);
+            renderer = new PDFRenderer(document);
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "cannot open " + config.uri, e);
             close();
             return;
         }
-        pageCount = renderer.getPageCount();
+        pageCount = document.getNumberOfPages();
         currentPage = -1;
         swipeEnabled = config.enableSwipe;
         pageChangeListener = config.onPageChangeListener;
@@ -115,31 +120,26 @@ public class PDFView extends FrameLayout {
     }
 
     private Bitmap renderPage(int index) {
-        PdfRenderer.Page page = renderer.openPage(index);
+        PDPage page = document.getPage(index);
+        int width = recyclerView.getWidth() > 0 ? recyclerView.getWidth() : getResources().getDisplayMetrics().widthPixels;
+        float pageWidth = page.getRotation() % 180 == 0 ? page.getCropBox().getWidth() : page.getCropBox().getHeight();
         try {
-            int width = recyclerView.getWidth() > 0 ? recyclerView.getWidth() : getResources().getDisplayMetrics().widthPixels;
-            int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            return bitmap;
-        } finally {
-            page.close();
+            return renderer.renderImage(index, width / Math.max(1f, pageWidth));
+        } catch (IOException e) {
+            Log.e(TAG, "cannot draw page " + index, e);
+            return null;
         }
     }
 
     private void close() {
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
-        }
-        if (fileDescriptor != null) {
+        renderer = null;
+        if (document != null) {
             try {
-                fileDescriptor.close();
+                document.close();
             } catch (IOException e) {
                 Log.e(TAG, "close", e);
             }
-            fileDescriptor = null;
+            document = null;
         }
     }
 
@@ -213,7 +213,7 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
-        /** PdfRenderer's display mode decides what is drawn: has no effect. */
+        /** PDFRenderer draws the annotations that have an appearance: has no effect. */
         public Configurator enableAnnotationRendering(boolean annotationRendering) {
             return this;
         }

@@ -2,13 +2,19 @@ package com.melretia.artsign.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melretia.artsign.R;
 import com.melretia.artsign.utils.DbRepository;
@@ -33,7 +39,11 @@ public class EnrollTest extends EnrollSteps {
         ActivityController<SchoolDetailActivity> c = school("101");
         SchoolDetailActivity school = c.get();
         click(school, R.id.btnTestTiaoJIan);
-        assertEquals(PdfActivity.class.getName(), nextStarted(school));
+        PdfActivity brochure = follow(school, PdfActivity.class);
+        waitFor(() -> brochure.findViewById(R.id.progress).getVisibility() == View.GONE);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) brochure.findViewById(R.id.pdfView)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        assertNotNull(((ImageView) pages.getChildAt(0)).getDrawable());
         pickMajor(c, 2);
         click(school, R.id.btnXiFen);
         XiFenActivity wills = follow(school, XiFenActivity.class);
