@@ -117,8 +117,4 @@ abstract class EnrollSteps extends AppTestSupport {
         click(dialog.findViewById(R.id.tv_next));
         return shown;
     }
-
-    static String nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
 }

@@ -45,6 +45,7 @@ public class EnrollTest extends EnrollSteps {
         assertEquals(2, pages.getAdapter().getItemCount());
         assertNotNull(((ImageView) pages.getChildAt(0)).getDrawable());
         pickMajor(c, 2);
+        assertTrue(texts(school.findViewById(R.id.btnXiFen)).contains("请选择志愿方向"));
         click(school, R.id.btnXiFen);
         XiFenActivity wills = follow(school, XiFenActivity.class);
         click(wills.findViewById(R.id.rv_list), 1);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
 import com.melretia.artsign.AppTestSupport;
 import com.melretia.artsign.MainActivity;
 import com.melretia.artsign.R;
@@ -70,6 +72,9 @@ public class SchoolTabTest extends AppTestSupport {
     /** A search that finds nothing shows the empty view whose button clears the search. */
     private void searchNothingAndClear(RecyclerView list, String back) throws Exception {
         search("戏剧", true);
+        // the search's own reply, not an empty row shown before it
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> texts(list).contains("没有符合筛选条件的院校"));
         list.findViewById(R.id.emptyBtn).performClick();
         waitFor(() -> texts(list).contains(back));
