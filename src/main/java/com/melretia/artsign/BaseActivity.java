@@ -43,6 +43,7 @@ public class BaseActivity extends ActionBarActivity implements Thread.UncaughtEx
     private boolean cancelable;
     private CompositeSubscription mCompositeSubscription;
     private ExitListenerReceiver exitre;
+    private static Thread.UncaughtExceptionHandler sDefaultHandler;
 
     /**
      * Android calls this two-argument overload only for activities with persistableMode
@@ -196,6 +197,10 @@ public class BaseActivity extends ActionBarActivity implements Thread.UncaughtEx
         }
         // Process-wide: this replaces the default handler for all threads, and whichever activity
         // ran this last becomes that handler.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (!(current instanceof BaseActivity)) {
+            sDefaultHandler = current;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -226,6 +231,9 @@ public class BaseActivity extends ActionBarActivity implements Thread.UncaughtEx
             unregisterReceiver(exitre);
             exitre = null;
         }
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            Thread.setDefaultUncaughtExceptionHandler(sDefaultHandler);
+        }
         super.onDestroy();
     }
 
@@ -250,7 +258,11 @@ public class BaseActivity extends ActionBarActivity implements Thread.UncaughtEx
         //调试用
         Log.e(this.getClass().getSimpleName(), "uncaughtException   " + ex);
         ex.printStackTrace();
-
+        if (sDefaultHandler != null) {
+            sDefaultHandler.uncaughtException(thread, ex);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 
     static class ExitListenerReceiver extends BroadcastReceiver {
