@@ -35,7 +35,7 @@ public class CheckVersionEntry implements Serializable {
         this.versionBean = versionBean;
     }
 
-    public static class VersionBeanBean {
+    public static class VersionBeanBean implements Serializable {
 
         /**
          * The version is held as a String, so any comparison with another version is left to the
