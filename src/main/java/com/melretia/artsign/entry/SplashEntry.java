@@ -36,7 +36,7 @@ public class SplashEntry implements Serializable {
         this.adType = adType;
     }
 
-    public static class AdTypeBean {
+    public static class AdTypeBean implements Serializable {
 
         private int position;
         private String imageUrl;
