@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melretia.artsign.ui.BaseActivity;
 import com.melretia.artsign.ui.activity.SelectProvinceActivity;
 import com.melretia.artsign.ui.activity.VindicateActivity;
@@ -45,6 +46,9 @@ public class BasePresenter<V extends BaseView> {
 
     // 绑定view
     public void setView(V view) {
+        if (httpManager == null) {
+            httpManager = ApiClient.getInstance();
+        }
         this.view = view;
     }
 
@@ -251,10 +255,16 @@ public class BasePresenter<V extends BaseView> {
                                     final DataCallback<T> dataCallback) {
         // The type is built at runtime as BaseResultEntry<entity>, so Gson fills getDatas with the
         // requested class instead of a generic map.
-        BaseResultEntry<T> baseResult = new Gson().fromJson(data,
-                TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(entity).build());
-        // A null result, as Gson returns for an empty body, or a missing status code counts as a
-        // parse failure. The callback is told the network was fine but the data was not.
+        BaseResultEntry<T> baseResult;
+        try {
+            baseResult = new Gson().fromJson(data,
+                    TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(entity).build());
+        } catch (JsonParseException e) {
+            baseResult = null;
+        }
+        // A null result, as Gson returns for an empty body or as set for an unparseable one, or a
+        // missing status code counts as a parse failure. The callback is told the network was
+        // fine but the data was not.
         if (baseResult == null || baseResult.getStatusCode() == null) {
             // 解析不了或者数据异常
             if (isViewAttached()) {
