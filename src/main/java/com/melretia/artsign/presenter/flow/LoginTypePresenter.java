@@ -35,7 +35,7 @@ public class LoginTypePresenter extends BasePresenter<LoginTypeView> {
         get2("appuser/loginType", null, HbLoginTypeEntry.class, new DataCallback<HbLoginTypeEntry>() {
             @Override
             public void onResult(boolean isError, boolean isNoNet, String msg) {
-                getView().showProgress();
+                getView().showResult(isError, isNoNet, msg);
             }
 
             @Override
