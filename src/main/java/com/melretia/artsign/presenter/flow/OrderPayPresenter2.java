@@ -40,7 +40,7 @@ public class OrderPayPresenter2 extends BasePresenter<PayResultView> {
         spannableString.setSpan(foregroundColorSpan, spanStart, spanEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (count != null) {
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-            spannableString.setSpan(boldSpan, 2, spanEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(boldSpan, spanStart, spanEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
