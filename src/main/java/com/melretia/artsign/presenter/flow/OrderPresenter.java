@@ -91,9 +91,8 @@ public class OrderPresenter extends BasePresenter<DealView> {
                 new DataCallback<TestCodeInfoEntry>() {
                     @Override
                     public void onResult(boolean networkError, boolean serverError, String rawText) {
-                        // Same pattern as cancelOrder, but through the loading state and the Alt
-                        // callback.
-                        getView().showDealLoading();
+                        // Same pattern as cancelOrder, but through the Alt callback.
+                        getView().showDealEmpty();
                     }
 
                     @Override
