@@ -1,6 +1,7 @@
 package com.melretia.artsign.presenter.flow;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melretia.artsign.entry.BindInfoEntry;
 import com.melretia.artsign.presenter.BaseResultEntry;
 import com.melretia.artsign.presenter.BasePresenter;
@@ -29,12 +30,18 @@ public class UserInfoPresenter extends BasePresenter<ErrorView> {
             @Override
             public void onSuccess(String ret) {
                 // The body given to onSuccess is parsed as the result envelope, as in BasePresenter.
-                BaseResultEntry<BindInfoEntry> baseResult = new Gson().fromJson(ret,
-                        TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(BindInfoEntry.class).build());
+                BaseResultEntry<BindInfoEntry> baseResult;
+                try {
+                    baseResult = new Gson().fromJson(ret,
+                            TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(BindInfoEntry.class).build());
+                } catch (JsonParseException e) {
+                    baseResult = null;
+                }
                 if (baseResult == null || baseResult.getStatusCode() == null) {
                     // 解析不了或者数据异常
                     if (isViewAttached()) {
                         getView().showToast("服务器异常");
+                        getView().hideLoading();
                     }
                 } else {
                     int errorCode = baseResult.getStatusCode();
