@@ -26,13 +26,21 @@ public abstract class BaseMoNiVideoActivity extends BaseMoniActivity {
         try {
             AssetManager assetManager = getAssets();
             AssetFileDescriptor afd = assetManager.openFd(assetFileName);
-            retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            Bitmap bitmap = retriever.getFrameAtTime();
-            retriever.release();
-            return bitmap;
+            try {
+                retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
+            return retriever.getFrameAtTime();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
