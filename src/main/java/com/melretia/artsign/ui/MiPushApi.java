@@ -44,7 +44,9 @@ public class MiPushApi {
 		TelephonyManager tm = (TelephonyManager) MEApplication.get().getSystemService(Context.TELEPHONY_SERVICE);
 		@SuppressLint("MissingPermission") final String DEVICE_ID = tm.getDeviceId();
 		MiPushClient.unsetAlias(MEApplication.get(), DEVICE_ID, null);
-		MiPushClient.unsetUserAccount(MEApplication.get(), auth.user + "", null);
+		if (auth != null) {
+			MiPushClient.unsetUserAccount(MEApplication.get(), auth.user + "", null);
+		}
 
 		List<String> mArrayList = MiPushClient.getAllAlias(MEApplication.get());
 		if (mArrayList != null && mArrayList.size() > 0) {
