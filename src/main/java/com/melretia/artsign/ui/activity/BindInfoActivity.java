@@ -128,7 +128,7 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoSave
     private void applyFilledStyle() {
         final int textDark = getResources().getColor(2131034195);
 
-        setStatusBarStyle(true, 0xFFFFFF);
+        setStatusBarStyle(true, getResources().getColor(2131034501));
         main.setBackgroundColor(getResources().getColor(2131034501));
         etExamId.setLineColor(Color.parseColor("#d8d8d8"), Color.parseColor("#fe5157"));
         imgClose.setBackgroundResource(2131165325);
