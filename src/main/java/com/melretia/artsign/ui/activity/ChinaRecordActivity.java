@@ -157,6 +157,9 @@ public class ChinaRecordActivity extends BaseActivity {
      * next digit.
      */
     private void runCountdown() {
+        if (handler == null) {
+            return;
+        }
         countdownStep++;
         if (countdownStep == 1) {
             AudioPlayer.getInstance().play("china2.mp3");
