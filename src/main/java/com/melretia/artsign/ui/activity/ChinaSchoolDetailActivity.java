@@ -515,6 +515,7 @@ public class ChinaSchoolDetailActivity extends BaseExamDetailActivity implements
                 intent = new Intent(this, PdfActivity.class);
                 bundle = new Bundle();
                 bundle.putSerializable("title", schoolInfo.getSchoolName());
+                intent.putExtra("bundle", bundle);
                 intent.putExtra("type", "校考");
                 intent.putExtra("url", schoolInfo.getZsjzUrl());
                 startActivityByVersion(intent, Animal_right);
