@@ -503,7 +503,10 @@ public class ChinaUploadActivity extends BaseStatusActivity
                 progress = progress < 0 ? 0 : progress;
                 // The value is relayed through progressHandler, which was created with the
                 // activity, so setProgress runs on that handler's thread.
-                progressHandler.sendEmptyMessage(progress);
+                Handler handler = progressHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(progress);
+                }
             }
 
             @Override
@@ -524,7 +527,9 @@ public class ChinaUploadActivity extends BaseStatusActivity
 
             @Override
             public void onUploadRetryResume() {
-
+                if (uploadDialog != null && !uploadDialog.isShowing()) {
+                    uploadDialog.show();
+                }
             }
 
             @Override
