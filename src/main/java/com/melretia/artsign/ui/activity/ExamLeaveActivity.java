@@ -109,7 +109,9 @@ public class ExamLeaveActivity extends BaseMoNiMusicActivity {
     public void showEmptyState() {
         // Pending delayed playback is dropped before the handler is released, so the second clip
         // cannot start after leaving this screen.
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
         stopMusic();
         // 跳转下一页

@@ -145,9 +145,22 @@ public class MockExamTest extends ExamTestSupport {
         earlier.setHk(true);
         earlier.setRc(true);
         MoNiRecordStore.saveRecord(earlier);
-        runStep(home(3), R.id.btnExam, R.id.btn_done, ExamVideoActivity.class, MoNiSdActivity.class, ExamDanceAreaActivity.class,
-                ExamDanceStartActivity.class, ExamDanceClothActivity.class, ExamDanceJuMuStartActivity.class, ExamLeaveActivity.class,
-                ExamNoticeActivity.class, ExamEndActivity.class);
+        ActivityController<MoniHomeActivity> ctl = home(3);
+        click(ctl.get(), R.id.btnExam);
+        Activity leave = walk(ctl.get(), ExamVideoActivity.class, MoNiSdActivity.class, ExamDanceAreaActivity.class,
+                ExamDanceStartActivity.class, ExamDanceClothActivity.class, ExamDanceJuMuStartActivity.class, ExamLeaveActivity.class);
+        // Back from the notice, the leave step's button opens it again.
+        Button next = leave.findViewById(R.id.btn_next);
+        waitFor(() -> {
+            tickAll(leave.getWindow().getDecorView());
+            return next.isEnabled();
+        });
+        click(next);
+        follow(leave, ExamNoticeActivity.class);
+        click(next);
+        Activity last = walk(leave, ExamNoticeActivity.class, ExamEndActivity.class);
+        click(last, R.id.btn_done);
+        waitFor(last::isFinishing);
 
         assertTrue(MoNiRecordStore.loadRecord().isExam());
         assertTrue(logs().get(logs().size() - 1).endsWith("（艺术舞蹈）考试模拟完成"));
