@@ -206,7 +206,7 @@ public class HbLoginActivity extends BaseStatusActivity implements LoginView2 {
         // For 102 the result intent must be non-null and is expected to carry "code".
         if (resultCode == 102) {
             AppUtils.hideKeyboard(etId);
-            String idNumber = etId.getTxt();
+            String idNumber = etId.getTxt().trim();
             String password = etPwd.getTxt();
             showLoading();
             presenter.login(idNumber, password, data.getStringExtra("code"));
