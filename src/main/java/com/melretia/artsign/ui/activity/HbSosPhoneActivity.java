@@ -96,6 +96,14 @@ public class HbSosPhoneActivity extends BaseStatusActivity implements SosPhoneVi
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sosPhonePresenter != null) {
+            sosPhonePresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_next)
     public void onViewClicked() {
         AppUtils.hideKeyboard(etPhone);
