@@ -232,11 +232,15 @@ public class HkPage4Activity extends BaseMoNiMusicActivity {
     }
 
     private void tick() {
+        Handler handler = tickHandler;
+        if (handler == null) {
+            return;
+        }
         if (remainingSeconds == 0) {
-            tickHandler.sendEmptyMessage(0);
+            handler.sendEmptyMessage(0);
         } else {
             --remainingSeconds;
-            tickHandler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(1);
         }
     }
 
