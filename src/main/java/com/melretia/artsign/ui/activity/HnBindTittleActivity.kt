@@ -21,7 +21,7 @@ class HnBindTittleActivity : BaseStatusActivity() {
     private val htmlUrl: String = PrefHelper.getString2("Html_Url")
 
     companion object{
-        // Assigned in onCreate, so it refers to the most recently created instance.
+        // Assigned in onCreate, so it refers to the most recently created instance until that one is destroyed.
         private var sInstance: HnBindTittleActivity?=null
 
         fun getInstance(): HnBindTittleActivity? {
@@ -36,6 +36,13 @@ class HnBindTittleActivity : BaseStatusActivity() {
         setStatusBarStyle(true, Color.WHITE)
         setContentView(R.layout.activity_hn_bind_info)
         initViews()
+    }
+
+    override fun onDestroy() {
+        if (sInstance === this) {
+            sInstance = null
+        }
+        super.onDestroy()
     }
 
     private fun initViews() {
