@@ -33,7 +33,7 @@ public class LoginVerifyActivity extends BaseStatusActivity implements QrCodeVie
 
     private CaptchaPresenter captchaPresenter;
     /**
-     * True while a captcha request is in flight. Only onCreate sets it; showQrLoading and
+     * True while a captcha request is in flight. onCreate and requestCaptcha set it; showQrLoading and
      * showQrCode clear it.
      */
     private boolean requesting;
@@ -52,6 +52,7 @@ public class LoginVerifyActivity extends BaseStatusActivity implements QrCodeVie
     private void requestCaptcha() {
         // While the flag is set, calls such as taps on the image are ignored.
         if (!requesting) {
+            requesting = true;
             showLoading();
             captchaPresenter.requestLoginCaptcha(phone);
         }
