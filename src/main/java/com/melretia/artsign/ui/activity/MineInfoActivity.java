@@ -116,19 +116,7 @@ public class MineInfoActivity extends BaseUserInfoActivity implements AuditView 
             });
             if(SignUtils.isAreaZero()){
                 //判断审核状态，显示对应文案
-                int auditStatus = mineInfoEntry.getAuditStatus();
-                // Only statuses 0 and 2 get a click action. For 1 and 3 updateAuditStatus hides
-                // the button, and any other value leaves it as the layout set it.
-                if (auditStatus == 0) {
-                    btnChinaHandle.setOnClickListener(v -> submitAudit());
-                }else if (auditStatus == 2) {
-                    btnChinaHandle.setOnClickListener(v -> {
-                        Intent intent = new Intent(this, MineFixInfoActivity.class);
-                        intent.putExtra("data", mineInfoEntry);
-                        startActivityByVersion(intent, Animal_right);
-                    });
-                }
-                updateAuditStatus(auditStatus);
+                updateAuditStatus(mineInfoEntry.getAuditStatus());
             }
         } else {
             // 隐藏修改按钮
@@ -199,12 +187,14 @@ public class MineInfoActivity extends BaseUserInfoActivity implements AuditView 
      */
     private void updateAuditStatus(int auditStatus) {
         // The label is made visible for every value. An unknown status falls to default and leaves
-        // the text and button unchanged.
+        // the text and button unchanged. Only statuses 0 and 2 get a click action; 1 and 3 hide
+        // the button.
         tvChinaAudit.setVisibility(View.VISIBLE);
         switch (auditStatus) {
             case 0: {
                 btnChinaHandle.setVisibility(View.VISIBLE);
                 btnChinaHandle.setText("提交审核");
+                btnChinaHandle.setOnClickListener(v -> submitAudit());
                 // Statuses 0 to 2 share one colour resource; only status 3 uses a different one.
                 tvChinaAudit.setTextColor(getResources().getColor(2131034173));
                 tvChinaAudit.setText("未审核");
@@ -218,6 +208,11 @@ public class MineInfoActivity extends BaseUserInfoActivity implements AuditView 
                 tvChinaAudit.setTextColor(getResources().getColor(2131034173));
                 btnChinaHandle.setVisibility(View.VISIBLE);
                 btnChinaHandle.setText("去修改");
+                btnChinaHandle.setOnClickListener(v -> {
+                    Intent intent = new Intent(this, MineFixInfoActivity.class);
+                    intent.putExtra("data", mineInfoEntry);
+                    startActivityByVersion(intent, Animal_right);
+                });
                 tvChinaAudit.setText("审核不通过");
             } break;
             case 3: {
