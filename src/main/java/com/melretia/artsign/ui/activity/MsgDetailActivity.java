@@ -35,7 +35,7 @@ public class MsgDetailActivity extends BaseStatusActivity implements MsgDetailVi
         ButterKnife.bind(this);
         presenter=new MessageDetailPresenter();
         presenter.attachView(this);
-        // Points at the newest instance. onDestroy sets it back to null.
+        // Points at the newest instance. onDestroy sets it back to null if it still points here.
         current = this;
 
         setupWebView();
@@ -71,7 +71,7 @@ public class MsgDetailActivity extends BaseStatusActivity implements MsgDetailVi
         // The title and upload time are wrapped in inline-styled HTML and placed before the
         // message body.
         String title = "<h3 style=\"color: #474747; margin-top:20px;\">" + data.getTitle() + "<br></h3>" + "<p style=\"color: #919191;\">" + data.getUptime() + "</p>";
-        renderHtml(title + data.getContent());
+        renderHtml(data.getContent() == null ? null : title + data.getContent());
     }
 
     private void renderHtml(String content) {
@@ -91,7 +91,7 @@ public class MsgDetailActivity extends BaseStatusActivity implements MsgDetailVi
         AppHelper.getInstance().clearWebHistory(webview);
 
         // Drops the static reference so the destroyed activity is no longer reachable through it.
-        current = null;
+        if (current == this) current = null;
         presenter.detachView();
         super.onDestroy();
     }
