@@ -55,6 +55,12 @@ public class OtherServiceActivity extends BaseStatusActivity implements OtherSer
 
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
 
 
     private void initViews() {
