@@ -93,6 +93,7 @@ public class ProvinceListActivity extends BaseStatusActivity implements ExamProv
         this.provinces.clear();
         this.provinces.addAll(provinces);
         adapter.notifyDataSetChanged();
+        hideLoading();
     }
 
     @Override
