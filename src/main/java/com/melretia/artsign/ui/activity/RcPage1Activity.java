@@ -145,7 +145,8 @@ public class RcPage1Activity extends BaseMoNiMusicActivity {
     public void showEmptyState() {
         // Pending callbacks are dropped before the page is left, so the delayed second track
         // cannot start afterwards.
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         handler=null;
         stopMusic();
         Intent intent = new Intent(RcPage1Activity.this, RcPage2Activity.class);
@@ -170,6 +171,8 @@ public class RcPage1Activity extends BaseMoNiMusicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         instance = null;
     }
 }
