@@ -444,7 +444,7 @@ public class SchoolDetailActivity extends BaseExamDetailActivity implements Mine
                 bundle2.putSerializable("title", schoolInfo.getSchoolName());
                 toPdf.putExtra("type", "校考");
                 toPdf.putExtra("url", schoolInfo.getZsjzUrl());
-
+                toPdf.putExtra("bundle", bundle2);
                 startActivityByVersion(toPdf, Animal_right);
                 break;
             case R.id.btnXiFen://志愿方向选择
