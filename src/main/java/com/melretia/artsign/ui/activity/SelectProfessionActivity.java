@@ -93,6 +93,7 @@ public class SelectProfessionActivity extends BaseStatusActivity implements Majo
     @Override
     protected void onDestroy() {
         instance = null;
+        majorPresenter.detachView();
         super.onDestroy();
     }
 
