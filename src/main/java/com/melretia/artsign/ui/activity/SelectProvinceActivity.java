@@ -132,8 +132,7 @@ public class SelectProvinceActivity extends BaseStatusActivity implements LoginT
     public void showProvinces(SelectProvinceEntry provinceEntry) {
         provinces.clear();
         List<SelectProvinceEntry.ExamareasBean> examareas = provinceEntry.getExamareas();
-        if (examareas == null) return;
-        provinces.addAll(examareas);
+        if (examareas != null) provinces.addAll(examareas);
         provinceAdapter.notifyDataSetChanged();
     }
 
