@@ -125,14 +125,16 @@ public class SelectTimeActivity extends BaseStatusActivity implements SelectTime
         swipe.finishRefresh(true);
         // The list is emptied on every response; only code 1 with a non-null list puts items back.
         examTimes.clear();
+        pos = -1;
+        bottomBtn.setBtnEnable(false);
         if (entry.getCode() == 1) {
             List<SelectTimeEntry.ExamTimesBean> examTimes1 = entry.getExamTimes();
             if (examTimes1 != null) {
                 examTimes.addAll(examTimes1);
-                timeAdapter.notifyDataSetChanged();
             }
 
         }
+        timeAdapter.notifyDataSetChanged();
     }
 
     @Override
