@@ -74,7 +74,7 @@ public class SportSelectDateActivity extends BaseStatusActivity implements DateV
         // 底部按钮的点击事件
         bottomBtn.setBtnClickListener(() -> {
             // Reads whichever entry sits at selectedPos in the current list. That list is replaced
-            // on every load.
+            // on every successful load, which disables the button until a date is picked again.
             SelectDateEntry.ExamDatesBean examDatesBean = examDates.get(selectedPos);
             SelectTimeEventEntry entry = new SelectTimeEventEntry();
             entry.setExam_id(examDatesBean.getExamId() + "");
@@ -93,15 +93,15 @@ public class SportSelectDateActivity extends BaseStatusActivity implements DateV
     @Override
     public void showSelectDate(SelectDateEntry entity) {
         swipe.finishRefresh();
-        // The list is cleared before the code is checked, so a non-1 response also empties the
-        // data.
-        examDates.clear();
+        // The list is cleared only when the code is 1; a non-1 response keeps the current data.
         if (entity.getCode() == 1) {
+            examDates.clear();
+            bottomBtn.setBtnEnable(false);
             // 加载数据
             if (entity.getExamDates() != null) {
                 examDates.addAll(entity.getExamDates());
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         } else {
             showToast(entity.getMsg());
         }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.melretia.artsign.R;
 import com.melretia.artsign.entry.SelectTimeEventEntry;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -94,5 +96,21 @@ public class BookSlotTest extends ExamTestSupport {
         dates.findViewById(R.id.btn).performClick();
         assertEquals("第一批 (2025.02.16)", posted.get(0).getTime());
         assertEquals("501", posted.get(0).getExam_id());
+    }
+
+    /** Back on the page, the reloaded list (the first batch gone) is picked from again. */
+    @Test
+    public void aSportDateListReloadedOnReturnIsPickedAgain() {
+        SportSelectDateActivity dates = pickFirstDate(SportSelectDateActivity.class, null);
+        List<Model.ExamDate> list = server.seed.schools.get(0).majors.get(1).examDates;
+        Model.ExamDate first = list.remove(0);
+        try {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(dates);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(dates);
+            waitFor(() -> !texts(dates.findViewById(R.id.rv_list)).contains("第一批"));
+            assertFalse(dates.findViewById(R.id.btn).isEnabled());
+        } finally {
+            list.add(0, first);
+        }
     }
 }
