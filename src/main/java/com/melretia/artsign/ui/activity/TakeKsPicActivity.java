@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -62,6 +63,7 @@ public class TakeKsPicActivity extends BaseActivity {
     private PhotoTitleDialog photoTitleDialog;
     private LkzPicDialog lkzPicDialog;
     private HoldIdPicDialog holdIdPicDialog;
+    private final Handler handler = new Handler();
 
     /**
      * Static handle to the live screen. It is set right after binding in onCreate and cleared in
@@ -152,7 +154,7 @@ public class TakeKsPicActivity extends BaseActivity {
         tvTitle.setText("手持身份证拍摄");
         // Posted with a 300 ms delay, so the dialog is built after onCreate has returned and the
         // camera listener is attached.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             holdIdPicDialog = new HoldIdPicDialog(this, 2131755692);
             holdIdPicDialog.show();
         }, 300);
@@ -170,7 +172,7 @@ public class TakeKsPicActivity extends BaseActivity {
 
         // Uses the same 300 ms deferral as the hand-held ID dialog. The title and overlay are set
         // at once.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             photoTitleDialog = new PhotoTitleDialog(this, 2131755692);
             //设置适配器
             photoTitleDialog.setAdapter(getCustomView());
@@ -183,7 +185,7 @@ public class TakeKsPicActivity extends BaseActivity {
 
         // Uses the same 300 ms deferral. The title below is set immediately, before the dialog
         // appears.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             lkzPicDialog = new LkzPicDialog(this, 2131755692);
             lkzPicDialog.show();
         }, 300);
@@ -218,8 +220,8 @@ public class TakeKsPicActivity extends BaseActivity {
                 cameraView.toggleFacing();
                 break;
             case R.id.camera:
-                // Disabled before capture to block repeated shots. onPictureTaken turns it back
-                // on.
+                // Disabled before capture to block repeated shots. onPictureTaken or onCameraError
+                // turns it back on.
                 camera.setEnabled(false);
                 if (cameraView.isTakingPicture()) {
                     return;
@@ -266,6 +268,16 @@ public class TakeKsPicActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         cameraView.destroy();
+        handler.removeCallbacksAndMessages(null);
+        if (holdIdPicDialog != null && holdIdPicDialog.isShowing()) {
+            holdIdPicDialog.dismiss();
+        }
+        if (photoTitleDialog != null && photoTitleDialog.isShowing()) {
+            photoTitleDialog.dismiss();
+        }
+        if (lkzPicDialog != null && lkzPicDialog.isShowing()) {
+            lkzPicDialog.dismiss();
+        }
         instance = null;
     }
 
@@ -287,6 +299,11 @@ public class TakeKsPicActivity extends BaseActivity {
             Intent intent = new Intent(TakeKsPicActivity.this, PicResultActivity.class);
             intent.putExtra("type", type);
             startActivityByVersion(intent, Animal_right);
+        }
+
+        @Override
+        public void onCameraError(@NonNull CameraException exception) {
+            camera.setEnabled(true);
         }
 
     }
