@@ -36,6 +36,7 @@ public class UploadStuInfoActivity extends BaseStuInfoActivity {
 
     private MineInfoEntry mineInfo;
     private BindStuDialog stuDialog;
+    private final Handler handler = new Handler();
 
     private void fillInfoFromEntries() {
         for (BindStuListEntry entry : entries) {
@@ -108,7 +109,7 @@ public class UploadStuInfoActivity extends BaseStuInfoActivity {
         });
 
         // 显示引导弹窗
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             stuDialog = new BindStuDialog(UploadStuInfoActivity.this, R.style.dialog2);
             stuDialog.show();
         }, 300);
@@ -132,6 +133,10 @@ public class UploadStuInfoActivity extends BaseStuInfoActivity {
     @Override
     protected void onDestroy() {
         instance = null; // 清理静态引用
+        handler.removeCallbacksAndMessages(null);
+        if (stuDialog != null && stuDialog.isShowing()) {
+            stuDialog.dismiss();
+        }
         super.onDestroy();
     }
 
