@@ -49,7 +49,7 @@ public class VindicateActivity extends BaseActivity implements ErrorView {
   Glide.with(this)
           .load(htmlUrl+"/service_status/service_stop.jpg?t=" + 1234)
           .placeholder(R.drawable.placeholder)
-          .diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().skipMemoryCache(true)
+          .diskCacheStrategy(DiskCacheStrategy.NONE).fitCenter().skipMemoryCache(true)
           .into(imgBg);
 
   presenter = new UserInfoPresenter();
