@@ -123,6 +123,7 @@ class XkEnrollDetailActivity : BaseStatusActivity(), XkDetailView {
     }
 
     override fun showXkDetailError(msg: String?) {
+        showToast(msg ?: "")
     }
 
 }
