@@ -444,6 +444,7 @@ public class XkPayActivity extends BaseStatusActivity implements CustomBottomBut
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         // Returning from WeChat triggers an order query. pendingResult is cleared, but
         // wxPayStarted stays set until showPayResultEmpty.
         if ((pendingResult != null) || wxPayStarted) {
@@ -495,9 +496,9 @@ public class XkPayActivity extends BaseStatusActivity implements CustomBottomBut
         public void onFinish() {
             // Forced to 0 so handleTimeout sees the order as expired.
             remainingMillis = 0;
-            if (payType.equals("报名")
-                    || payType.equals("打印")
-                    || payType.equals("审核")) {
+            if ("报名".equals(payType)
+                    || "打印".equals(payType)
+                    || "审核".equals(payType)) {
                 tvContent.setText(payPresenter.buildCancelOrderTip(payType
                         , cancelTimesLimit
                         , remainCancelTimes
