@@ -68,6 +68,7 @@ public class BindInfoListAdapter extends BaseMultiItemQuickAdapter<BindInfoListE
             List<String> majors = item.getMajors();
             helper.setText(R.id.tv_title, "统考科目");
             LinearLayout mMajorLayout = helper.getView(2131231000);
+            mMajorLayout.removeAllViews();
             for (int i = 0; i < majors.size(); i++) {
                 addMajorView(mMajorLayout, majors.get(i));
             }
