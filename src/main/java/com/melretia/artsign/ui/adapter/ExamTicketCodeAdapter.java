@@ -67,7 +67,7 @@ public class ExamTicketCodeAdapter extends BaseQuickAdapter<ExamTicketEntry.Tick
         }
         ImageView codeImg = (ImageView) helper.getView(R.id.exam_ticket_code_img);
         // A barcode bitmap is generated on every bind, sized in whole pixels from the dimension
-        // resources. When there is no code, only a line-coloured background is set.
+        // resources. When there is no code, the image is cleared and a line-coloured background is set.
         if (item.getTxmCode() != null) {
             Bitmap bmp = AppHelper.getInstance().createBarcode(item.getTxmCode(), //生成条形码的内容
                     mContext.getResources().getDimensionPixelOffset(R.dimen.barcode_code_width),  //生成码图片的宽
@@ -75,6 +75,7 @@ public class ExamTicketCodeAdapter extends BaseQuickAdapter<ExamTicketEntry.Tick
             codeImg.setImageBitmap(bmp);
         }
         else {
+            codeImg.setImageDrawable(null);
             codeImg.setBackgroundResource(R.color.bg_line);
         }
     }
