@@ -31,6 +31,7 @@ public class XiFenMoreAdapter extends BaseQuickAdapter<MajorInfoEntry.MajorInfoB
         }else {
             textView.setTextColor(Color.parseColor("#474747"));
             num.setBackgroundResource(2131165641);
+            num.setText("");
         }
     }
 }
