@@ -51,6 +51,7 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
         // During a non-touch (fling) scroll, the bar's own fling is aborted. At offset 0 the
         // target's nested scroll is also stopped, so the list fling no longer drives the bar.
         if (type == ViewCompat.TYPE_NON_TOUCH) {
+            initScroller(child.getContext());
             if (scroller.computeScrollOffset()) {
                 scroller.abortAnimation();
             }
