@@ -92,6 +92,9 @@ public class ExamChinaFragment extends BaseFragment implements ExamChinaView, Ba
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        emptyView2 = null;
+        presenter = null;
+        hasLoaded = false;
         super.onDestroyView();
     }
 
