@@ -129,7 +129,6 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
             searchPopup.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             searchPopup.setData(entry);
             searchPopup.setBtnSureListener(((schoolKeyword, majorKeyword) -> {
-                setSearchPop();
                 // Reloads only when either keyword changed, so confirming the same selection sends
                 // no request.
                 if (!schoolKeyword.equals(this.schoolKeyword) ||
@@ -138,6 +137,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
                     this.majorKeyword = majorKeyword;
                     loadExams();
                 }
+                setSearchPop();
             }));
             searchPopup.showAsDropDown(headerView);
         } else if (searchPopup.isShowing()) {
@@ -359,6 +359,8 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
         super.onDestroyView();
         // Views are unbound and the presenter detached together, since the presenter's callbacks
         // touch these views.
+        dismissSearchPopup();
+        searchPopup = null;
         unbinder.unbind();
         presenter.detachView();
     }
