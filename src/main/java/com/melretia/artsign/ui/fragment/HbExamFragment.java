@@ -89,7 +89,7 @@ public class HbExamFragment extends BaseFragment implements PositionCallback {
                     .commit();
         } else {
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.content_layout, tabFragments.get(position), tabTags[lastPosition])
+                    .add(R.id.content_layout, tabFragments.get(position), tabTags[position])
                     .hide(tabFragments.get(lastPosition))
                     .commit();
         }
