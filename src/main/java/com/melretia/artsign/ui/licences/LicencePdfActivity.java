@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -82,17 +83,21 @@ public class LicencePdfActivity extends BaseActivity implements DownloadStatusLi
 
 	void afterViews() {
 		try {
+			final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 			Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 				@Override
 				public void uncaughtException(Thread thread, Throwable throwable) {
 					throwable.printStackTrace();
+					if (previousHandler != null) {
+						previousHandler.uncaughtException(thread, throwable);
+					}
 				}
 			});
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		}
 		if (!TextUtils.isEmpty(fileName)) {
-			displayFromUri(Uri.parse(fileName));
+			displayFromUri(Uri.fromFile(new File(fileName)));
 		}
 	}
 
@@ -118,6 +123,8 @@ public class LicencePdfActivity extends BaseActivity implements DownloadStatusLi
 	@Override
 	public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
 		Log.e(TAG, "onDownloadFailed: ");
+		mLoadingWapper.setVisibility(View.GONE);
+		Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
