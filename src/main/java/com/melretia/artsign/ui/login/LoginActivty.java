@@ -247,7 +247,18 @@ public class LoginActivty extends BaseActivity {
                     @Override
                     public Observable<?> call(Observable<? extends Throwable> observable) {
                         MEApplication.get().regMIPush();
-                        return observable.delay(500, TimeUnit.MILLISECONDS);
+                        return observable.flatMap(new Func1<Throwable, Observable<?>>() {
+                            private boolean retried;
+
+                            @Override
+                            public Observable<?> call(Throwable throwable) {
+                                if (retried) {
+                                    return Observable.error(throwable);
+                                }
+                                retried = true;
+                                return Observable.timer(500, TimeUnit.MILLISECONDS);
+                            }
+                        });
                     }
                 })
                 .subscribe(new BaseSubscriber<BaseData<Auth>>() {
