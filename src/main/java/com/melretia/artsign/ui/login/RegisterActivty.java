@@ -79,6 +79,8 @@ public class RegisterActivty extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (error != null)
+            return;
         error = new ErrorShowUtils(mError);
         phoneNum = getIntent().getStringExtra(PHONE);
         mMsg.setText("验证码已发送至手机号: +86 " + phoneNum);
@@ -193,8 +195,10 @@ public class RegisterActivty extends BaseActivity {
         if (!PatternUtils.checkPwd(passwd)) {
             if (TextUtils.isEmpty(passwd))
                 error.showMessage(R.string.error_code_no_null);
-            if (passwd.length() < 6)
+            else if (passwd.length() < 6)
                 error.showMessage(R.string.error_code_less6);
+            else
+                error.showMessage("密码格式不正确");
 
         } else {
             error.hide();
@@ -298,9 +302,11 @@ public class RegisterActivty extends BaseActivity {
                                 auth.pwd = pwd;
                                 auth.user = user;
                                 Personalization.get().setAuthInfo(auth);
+                                setResult(Activity.RESULT_OK);
+                                finish();
+                            } else {
+                                error.showMessage(data.msg);
                             }
-                        setResult(Activity.RESULT_OK);
-                        finish();
 
                     }
                 });
@@ -325,5 +331,12 @@ public class RegisterActivty extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sb != null)
+            sb.unsubscribe();
+        super.onDestroy();
     }
 }
