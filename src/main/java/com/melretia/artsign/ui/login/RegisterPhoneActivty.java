@@ -209,7 +209,7 @@ public class RegisterPhoneActivty extends BaseActivity {
 
                         @Override
                         public void doError(Throwable e) {
-
+                            error.showMessage("获取验证码失败，请检查网络后重试");
                         }
 
                         @Override
@@ -248,6 +248,9 @@ public class RegisterPhoneActivty extends BaseActivity {
     }
 
     private void readSeconds() {
+        if (sb != null && !sb.isUnsubscribed()) {
+            sb.unsubscribe();
+        }
         Observable<Long> observable = Observable.interval(1, TimeUnit.SECONDS);
         sb = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
@@ -269,5 +272,13 @@ public class RegisterPhoneActivty extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sb != null && !sb.isUnsubscribed()) {
+            sb.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
