@@ -43,6 +43,9 @@ public class PushReceiver extends AliyunMessageIntentService {
         // extras must be a JSON object, and msgId is read from it as a string. s1 is passed on as
         // the title.
         Map<String, String> result = new Gson().fromJson(extras, Map.class);
+        if (result == null) {
+            return;
+        }
         String msgId = result.get("msgId");
         openMessageDetail(context, msgId,s1);
     }

@@ -66,6 +66,9 @@ public class PushReceiverTest extends AppTestSupport {
         MainActivity.instance = null;
         SelectProvinceActivity.instance = null;
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        // a notification that carries no extras opens nothing
+        Robolectric.buildIntentService(PushReceiver.class, new Intent(ACTION_NOTIFICATION_CLICKED_WITH_NO_ACTION)).create().handleIntent();
+        assertNull(app.getNextStartedActivity());
         push(ACTION_NOTIFICATION_CLICKED_WITH_NO_ACTION);
         assertEquals(MsgDetailActivity.class.getName(), opened(app));
         assertEquals(MainActivity.class.getName(), opened(app));
