@@ -128,7 +128,9 @@ public class ModifyPwdActivity extends BaseActivity {
                                 if (userResultDataBaseData.code == 0) {
                                     Personalization.get().setAuthInfo(null);
                                     Intent intent = new Intent(ModifyPwdActivity.this, SplashActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
+                                    finish();
                                 } else {
                                     error.showMessage(userResultDataBaseData.msg);
                                 }
