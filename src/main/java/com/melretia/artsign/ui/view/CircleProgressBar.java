@@ -48,10 +48,10 @@ public class CircleProgressBar extends View {
     }
 
     /**
-     * The value is kept between 0 and max.
+     * The value is kept at 0 or above and drawn as at most max.
      */
     public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, max));
+        this.progress = Math.max(0, progress);
         invalidate();
     }
 
@@ -64,6 +64,6 @@ public class CircleProgressBar extends View {
         float top = (getHeight() - size) / 2 + half;
         oval.set(left, top, left + size - 2 * half, top + size - 2 * half);
         canvas.drawArc(oval, 0, 360, false, ringPaint);
-        canvas.drawArc(oval, -90, 360f * progress / max, false, progressPaint);
+        canvas.drawArc(oval, -90, 360f * Math.min(progress, max) / max, false, progressPaint);
     }
 }
