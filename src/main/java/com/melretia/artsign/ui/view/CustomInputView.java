@@ -52,6 +52,7 @@ public class CustomInputView extends RelativeLayout {
             if(content == null || content.isEmpty()){
                 tvHint.setVisibility(VISIBLE);
                 tvImgContent.setVisibility(GONE);
+                tvImgContent.setText("");
             }else {
                 tvHint.setVisibility(GONE);
                 tvImgContent.setVisibility(VISIBLE);
