@@ -198,13 +198,13 @@ public class DeleteEditText extends RelativeLayout implements View.OnClickListen
             etText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         } else if (type == Type_Id) {
             etText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-            etText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (type == Type_Exam_Id) {
             etText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
         } else if (type == Type_Pwd) {
             InputFilter spaceFilter = (source, start, end, dest, dstart, dend) -> {
                 // Only input that is exactly one space is dropped.
-                if (source.equals(" ")) return "";
+                if (source.toString().equals(" ")) return "";
                 return null;
             };
             etText.setFilters(new InputFilter[]{spaceFilter, new InputFilter.LengthFilter(20)});
