@@ -43,7 +43,7 @@ public class SearchMajorView extends ViewGroup {
             ExamSearchEntry.MajorTypesBean majorTypesBean = mData.get(i);
             if (majorTypesBean.isSelected()) {
                 majorTypesBean.setSelected(!majorTypesBean.isSelected());
-                majorViews.get(i).setSelected(!majorTypesBean.isSelected());
+                majorViews.get(i).setSelected(majorTypesBean.isSelected());
                 majorViews.get(i).setBackgroundResource(R.drawable.tag_normal);
             }
         }
@@ -115,10 +115,10 @@ public class SearchMajorView extends ViewGroup {
         int selfHeight = MeasureSpec.getSize(heightMeasureSpec);
         selfHeight = selfHeight + getPaddingTop() + getPaddingBottom();
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int maxWidth = 0 - getPaddingLeft() - getPaddingRight();
+        int maxWidth = 0;
         int maxHeight = getPaddingTop() + getPaddingBottom();
-        // 宽高不都是精确值时，按子view逐行排列计算尺寸
-        if (widthMode != MeasureSpec.EXACTLY || heightMode != MeasureSpec.EXACTLY) {
+        // 按子view逐行排列计算尺寸
+        {
             int contentWidth = 0;
             int contentHeight = 0;
             List<View> lineViews = new ArrayList<>();
@@ -142,6 +142,7 @@ public class SearchMajorView extends ViewGroup {
                     mLineHeight.add(contentHeight);
                     mLineViews.add(lineViews);
                     contentWidth = childWidth;
+                    contentHeight = childHeight;
                     lineViews = new ArrayList<>();
                     lineViews.add(view);
                 } else {
@@ -155,13 +156,15 @@ public class SearchMajorView extends ViewGroup {
                 if (i == count - 1) {
                     mLineViews.add(lineViews);
                     maxWidth = Math.max(childWidth, maxWidth);
-                    maxHeight += childHeight;
+                    maxHeight += contentHeight;
                     mLineHeight.add(contentHeight);
                 }
             }
-            // When wrapping was computed, that size replaces the size from the specs.
-            selfWidth = maxWidth;
-            selfHeight = maxHeight;
+            // A dimension that is not exact takes the wrapped size instead of the size from the specs.
+            selfWidth = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec)
+                    : maxWidth + getPaddingLeft() + getPaddingRight();
+            selfHeight = heightMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec)
+                    : maxHeight;
         }
         setMeasuredDimension(selfWidth, selfHeight);
     }
