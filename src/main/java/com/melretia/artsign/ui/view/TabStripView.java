@@ -86,6 +86,7 @@ public class TabStripView extends LinearLayout {
      */
     private void addItems() {
 
+        llContainer.removeAllViews();
         if (mData != null && mData.size() > 0) {
             txts = new ArrayList<>();
             for (int i = 0; i < mData.size(); i++) {
@@ -115,12 +116,13 @@ public class TabStripView extends LinearLayout {
                 });
                 llContainer.addView(tabTextView);
             }
+            // Highlights the tab at lastPos. This is 0 unless setCurrentPos has already run.
+            setStyle(lastPos);
         }
-        // Highlights the tab at lastPos. This is 0 unless setCurrentPos has already run.
-        setStyle(lastPos);
     }
 
     private int getLeftMarginByIndex(int pos) {
+        if (mData == null || mData.isEmpty()) return 0;
         long eachWidth = containerWidth / mData.size();
         return (int) (pos * eachWidth + (eachWidth - lineWidth) / 2);
     }
