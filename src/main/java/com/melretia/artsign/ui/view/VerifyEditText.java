@@ -193,7 +193,7 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
             // The cursor goes after the edit. It moves past an inserted space when typing and back
             // before it when deleting.
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -205,7 +205,7 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
                 }
             }
             setText(sb.toString());
-            setSelection(index);
+            setSelection(Math.min(index, sb.length()));
 
         }
     }
