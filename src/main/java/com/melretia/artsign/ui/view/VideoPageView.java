@@ -93,8 +93,18 @@ public class VideoPageView extends LinearLayout {
     private void setHandlerImgBg(String path) {
         new Thread(() -> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(path);
-            Bitmap bitmap = retriever.getFrameAtTime();
+            Bitmap bitmap = null;
+            try {
+                retriever.setDataSource(path);
+                bitmap = retriever.getFrameAtTime();
+            } catch (RuntimeException ignored) {
+                // No frame: the message carries null.
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
             Message msg = new Message();
             msg.what = 101;
             msg.obj = bitmap;
