@@ -58,7 +58,11 @@ public class AudioPlayer {
             mediaPlayer.setOnPreparedListener(mp -> mediaPlayer.start());
             // assets目录下的音频文件
             AssetFileDescriptor fd = MyApp.getInstance().getAssets().openFd(audioPath);
-            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            try {
+                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                fd.close();
+            }
             // prepareAsync returns at once, so the calling thread is not blocked.
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
@@ -71,7 +75,7 @@ public class AudioPlayer {
             if (mediaPlayer != null)
                 mediaPlayer.stop();
         } catch (Exception e) {
-            Log.e("Tag", e.getMessage());
+            Log.e("Tag", String.valueOf(e.getMessage()));
         }
     }
 
