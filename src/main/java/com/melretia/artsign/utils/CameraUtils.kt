@@ -217,6 +217,7 @@ object CameraUtils {
                 return cursor.getString(columnIndex)
             }
         } catch (e: Exception) {
+        } finally {
             cursor?.close()
         }
 
