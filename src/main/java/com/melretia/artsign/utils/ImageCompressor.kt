@@ -21,7 +21,12 @@ class ImageCompressor {
             val ww = 720
             val hh = 1280
             // 首先进行大小的粗略的压缩。
-            var bitmap = decodeSampledBitmap(srcImg, ww, hh)
+            var bitmap = try {
+                decodeSampledBitmap(srcImg, ww, hh)
+            } catch (e: IOException) {
+                e.printStackTrace()
+                return
+            }
 
             try {
                 // Applies the EXIF rotation so the output is upright. Any failure keeps the bitmap
@@ -79,7 +84,7 @@ class ImageCompressor {
 
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false
-            return BitmapFactory.decodeFile(path, options)
+            return BitmapFactory.decodeFile(path, options) ?: throw IOException("Unable to decode $path")
         }
 
         /**
