@@ -33,7 +33,9 @@ public class PushAccountManager {
     }
 
     public void unbindAccount() {
-        pushService.unbindAccount(bindCallback);
+        if (pushService != null) {
+            pushService.unbindAccount(bindCallback);
+        }
     }
 
     /**
