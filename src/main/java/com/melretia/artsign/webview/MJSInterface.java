@@ -67,6 +67,19 @@ public class MJSInterface {
         mContext = context;
     }
 
+    private boolean notSignedIn() {
+        if (Personalization.get().getAuthInfo() != null) {
+            return false;
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl("javascript:payError()");
+            }
+        });
+        return true;
+    }
+
 
     @JavascriptInterface
     public void callup(String num) {
@@ -92,6 +105,7 @@ public class MJSInterface {
     @JavascriptInterface
     public void payAli(String examid) {
         Log.e(TAG, "payAli:examid= " + examid);
+        if (notSignedIn()) return;
         HttpMethods.getInstance().create(PayService.class).alipay(examid, Personalization.get().getAuthInfo().token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,6 +142,7 @@ public class MJSInterface {
     @JavascriptInterface
     public void paywx(String examid) {
         Log.e(TAG, "paywx:= " + examid);
+        if (notSignedIn()) return;
         Log.e(TAG, "paywx: ");
         HttpMethods.getInstance().create(PayService.class).wechat(examid, Personalization.get().getAuthInfo().token)
                 .subscribeOn(Schedulers.io())
@@ -350,9 +365,14 @@ public class MJSInterface {
     @JavascriptInterface
     public void cancelSearch() {
         Log.e(TAG, "cancelSearch: ");
-        if (mContext instanceof MainActivity){
-            ((MainActivity) mContext).showBarWrapper();
-        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mContext instanceof MainActivity){
+                    ((MainActivity) mContext).showBarWrapper();
+                }
+            }
+        });
     }
 
     @JavascriptInterface
@@ -418,6 +438,7 @@ public class MJSInterface {
     @JavascriptInterface
     public void payAliTk(String majorid) {
         Log.e(TAG, "payAli:majorid= " + majorid);
+        if (notSignedIn()) return;
         HttpMethods.getInstance().create(PayService.class).alipayTk(majorid, Personalization.get().getAuthInfo().token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -453,6 +474,7 @@ public class MJSInterface {
     @JavascriptInterface
     public void paywxTk(String majorid) {
         Log.e(TAG, "paywx:= " + majorid);
+        if (notSignedIn()) return;
         Log.e(TAG, "paywx: ");
         HttpMethods.getInstance().create(PayService.class).wechatTk(majorid, Personalization.get().getAuthInfo().token)
                 .subscribeOn(Schedulers.io())
