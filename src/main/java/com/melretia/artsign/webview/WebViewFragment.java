@@ -38,6 +38,7 @@ public class WebViewFragment extends Fragment {
             if (parent != null) {
                 parent.removeView(viewRoot);
             }
+            ButterKnife.inject(this, viewRoot);
         } else {
             viewRoot = inflater.inflate(R.layout.webview_fragment, null);
             ButterKnife.inject(this, viewRoot);
