@@ -52,6 +52,9 @@ public class LoadingDialogFragment extends DialogFragment{
     public void onResume() {
         super.onResume();
         try {
+            if(gifFromAssets != null) {
+                gifFromAssets.recycle();
+            }
             gifFromAssets = new GifDrawable(getActivity().getAssets(), "loading.gif");
             if(gifFromAssets != null) {
                 mGifView.setImageDrawable(gifFromAssets);
