@@ -218,7 +218,9 @@ public class ExamDanceJuMuStartActivity extends BaseMoNiMusicActivity {
     @Override
     public void showEmptyState() {
         // Drops the pending delayed second clip so it does not start after leaving this screen.
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
         stopMusic();
         startActivityByVersion(new Intent(this, ExamLeaveActivity.class), Animal_right);
