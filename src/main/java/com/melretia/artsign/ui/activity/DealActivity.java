@@ -170,9 +170,9 @@ public class DealActivity extends BaseStatusActivity implements DealListView, Ba
     }
 
     @Override
-    public void onPosition(int position, int oldPosition) {
-        // The stored tab index is taken from the second argument, oldPosition.
-        selectedTab = oldPosition;
+    public void onPosition(int oldPosition, int position) {
+        // TabStripView passes the previous tab first and the chosen one second.
+        selectedTab = position;
         // If the last load failed, fetch again; showDealList then filters with the tab stored
         // above.
         if (!listLoaded) {
