@@ -244,7 +244,7 @@ public class TabStripView extends LinearLayout {
         llContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                containerWidth = (int) llContainer.getWidth();
+                containerWidth = llContainer.getWidth();
                 setBottomLineLeftMargin(getLeftMarginByIndex(0));
                 llContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
