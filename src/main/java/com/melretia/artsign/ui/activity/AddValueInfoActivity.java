@@ -172,7 +172,7 @@ public class AddValueInfoActivity extends BaseStatusActivity implements StateCal
     }
 
     @Override
-    public void onPosition(int type, int position) {
+    public void onPosition(int oldPosition, int position) {
         //0是介绍  其他是使用说明
         if (position == 0) {
             loadHtml(product.getProductDetail());
