@@ -169,16 +169,16 @@ public abstract class BaseMoniActivity extends BaseStatusActivity implements Emp
 
     protected void resetHeader() {
         // Only the background is reset; the header text is left as it was.
-        tvHeader.setBackgroundResource(2131165521);
+        tvHeader.setBackgroundResource(R.drawable.moni_header_normal);
     }
 
     protected void showEnterHeader() {
-        tvHeader.setBackgroundResource(2131165526);
+        tvHeader.setBackgroundResource(R.drawable.moni_header_enter);
         tvHeader.setText("入场");
     }
 
     protected void showWaitingHeader() {
-        tvHeader.setBackgroundResource(2131165518);
+        tvHeader.setBackgroundResource(R.drawable.moni_header_waiting);
         tvHeader.setText("候考");
     }
 

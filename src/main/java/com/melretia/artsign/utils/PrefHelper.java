@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.melretia.artsign.MyApp;
+import com.melretia.artsign.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,8 +43,8 @@ public class PrefHelper {
      * Paired with menuIcons by index, so both arrays must keep the same length and order.
      */
     private static String[] menuNames = new String[]{"准考证", "打印码", "我的订单", "成绩单", "其他服务", "设置", "帮助与支持"};
-    private static Integer[] menuIcons = new Integer[]{2131165511, 2131165508, 2131165506, 2131165504,
-            2131165507, 2131165509, 2131165510};
+    private static Integer[] menuIcons = new Integer[]{R.drawable.menu_icon_ticket, R.drawable.menu_icon_print_code, R.drawable.menu_icon_order, R.drawable.menu_icon_grade,
+            R.drawable.menu_icon_other_service, R.drawable.menu_icon_setting, R.drawable.menu_icon_help};
 
     /**
      * Stores "" rather than removing the key; readers treat "" as absent, so clearing "Save_Token"

@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.ExamTicketUrlEntry;
 import com.melretia.artsign.presenter.BasePresenter;
 import com.melretia.artsign.presenter.view.ExamTicketUrlView;
@@ -22,7 +23,7 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
      * 生成红色高亮的提示语富文本
      */
     public SpannableStringBuilder getImageTitle() {
-        String sourceString = getView().getContext().getResources().getString(2131689552);
+        String sourceString = getView().getContext().getResources().getString(R.string.ticket_image_title);
         int sIndex = sourceString.indexOf("自");
         int eIndex = sourceString.indexOf("效");
         SpannableStringBuilder styledText = new SpannableStringBuilder(sourceString);
@@ -35,7 +36,7 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
      * 生成带红色高亮的提示富文本
      */
     public SpannableStringBuilder getBarcodeTitle() {
-        String sourceString = getView().getContext().getResources().getString(2131689553);
+        String sourceString = getView().getContext().getResources().getString(R.string.ticket_barcode_title);
         int sIndex = sourceString.indexOf("请");
         int eIndex = sourceString.indexOf("，");
         SpannableStringBuilder styledText = new SpannableStringBuilder(sourceString);

@@ -56,7 +56,7 @@ public class AllSchoolActivity extends BaseStatusActivity implements AllSchoolVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarStyle(true, -1);
-        setContentView(2131427358);
+        setContentView(R.layout.activity_all_school);
         ButterKnife.bind(this);
 
         setAnimalType(Animal_bottom);

@@ -71,8 +71,8 @@ public class AuditPayActivity extends BaseStatusActivity implements CustomBottom
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427359);
-        setStatusBarStyle(true, getResources().getColor(2131034501));
+        setContentView(R.layout.activity_audit_pay);
+        setStatusBarStyle(true, getResources().getColor(R.color.page_white));
         ButterKnife.bind(this);
         setAnimalType(Animal_right);
 
@@ -158,30 +158,30 @@ public class AuditPayActivity extends BaseStatusActivity implements CustomBottom
 
     }
 
-    @OnClick({2131231318, 2131231317, 2131231348})
+    @OnClick({R.id.pay_wx, R.id.pay_ali, R.id.rl_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // WeChat option. 2131231317 is the Alipay option and 2131231348 toggles the agreement.
+            // WeChat option. R.id.pay_ali is the Alipay option and R.id.rl_agreement toggles the agreement.
             // These ids must match the binding class.
-            case 2131231318:
+            case R.id.pay_wx:
                 hasSelectedPayType = true;
                 scrollView.scrollBottom();
-                radioWx.setBackgroundResource(2131165334);
-                radioAli.setBackgroundResource(2131165333);
+                radioWx.setBackgroundResource(R.drawable.pay_radio_selected);
+                radioAli.setBackgroundResource(R.drawable.pay_radio_unselected);
                 isWxPay = true;
 
                 break;
-            case 2131231317:
+            case R.id.pay_ali:
                 isWxPay = false;
                 hasSelectedPayType = true;
                 scrollView.scrollBottom();
-                radioAli.setBackgroundResource(2131165334);
-                radioWx.setBackgroundResource(2131165333);
+                radioAli.setBackgroundResource(R.drawable.pay_radio_selected);
+                radioWx.setBackgroundResource(R.drawable.pay_radio_unselected);
                 break;
-            case 2131231348:
+            case R.id.rl_agreement:
                 //同意协议
                 agreementChecked = !agreementChecked;
-                imgAgreement.setBackgroundResource(agreementChecked ? 2131165312 : 2131165310);
+                imgAgreement.setBackgroundResource(agreementChecked ? R.drawable.agreement_checked : R.drawable.agreement_unchecked);
                 break;
         }
         // Runs after every click. Paying is enabled only once a pay type is chosen and the

@@ -47,7 +47,7 @@ public class AuditPayActivity_ViewBinding implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     // These raw ids must equal the @OnClick values in the activity. findRequiredView throws if the
     // layout lacks one.
-    view = Utils.findRequiredView(source, 2131231318, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_wx, "method 'onViewClicked'");
     viewWxPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AuditPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231317, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_ali, "method 'onViewClicked'");
     viewAliPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class AuditPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231348, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_agreement, "method 'onViewClicked'");
     viewAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,9 +36,9 @@ public class AuditPayResultActivity extends BaseStatusActivity implements EmptyV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427360);
+        setContentView(R.layout.activity_audit_pay_result);
         setAnimalType(Animal_alpha);
-        setStatusBarStyle(true, getResources().getColor(2131034501));
+        setStatusBarStyle(true, getResources().getColor(R.color.page_white));
 
         ButterKnife.bind(this);
 

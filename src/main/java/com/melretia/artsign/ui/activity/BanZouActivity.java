@@ -48,7 +48,7 @@ public class BanZouActivity extends BaseStatusActivity implements BaseQuickAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, or the bound views cannot be found.
-        setContentView(2131427361);
+        setContentView(R.layout.activity_ban_zou);
         setStatusBarStyle(true, Color.WHITE);
         ButterKnife.bind(this);
         setAnimalType(Animal_right);

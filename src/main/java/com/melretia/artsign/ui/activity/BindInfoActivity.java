@@ -82,8 +82,8 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoSave
         btnNext.setEnabled(false);
         etExamId.setLineColor(Color.parseColor("#d8d8d8"), Color.parseColor("#FE5157"));
         etId.setLineColor(Color.parseColor("#d8d8d8"), Color.parseColor("#FE5157"));
-        etExamId.setTxtColor(getResources().getColor(2131034195));
-        etId.setTxtColor(getResources().getColor(2131034489));
+        etExamId.setTxtColor(getResources().getColor(R.color.text_dark));
+        etId.setTxtColor(getResources().getColor(R.color.item_text));
 
         // Called whenever the field reports whether its length is valid. The Next state is
         // recomputed from both flags each time.
@@ -105,10 +105,10 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoSave
      * switches it back.
      */
     private void resetStyle() {
-        final int errorTextColor = getResources().getColor(2131034501);
+        final int errorTextColor = getResources().getColor(R.color.page_white);
 
-        main.setBackgroundColor(getResources().getColor(2131034188));
-        imgClose.setBackgroundResource(2131165326);
+        main.setBackgroundColor(getResources().getColor(R.color.error_bg));
+        imgClose.setBackgroundResource(R.drawable.close_light);
         tvTitle.setTextColor(errorTextColor);
         tvKh.setTextColor(errorTextColor);
         etExamId.setTxtColor(errorTextColor);
@@ -116,9 +116,9 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoSave
         etId.setTxtColor(errorTextColor);
         etExamId.setLineColor(errorTextColor, errorTextColor);
         etId.setLineColor(errorTextColor, errorTextColor);
-        btnNext.setBackgroundResource(2131165609);
+        btnNext.setBackgroundResource(R.drawable.bind_next_btn_error);
 
-        setStatusBarStyle(false, getResources().getColor(2131034188));
+        setStatusBarStyle(false, getResources().getColor(R.color.error_bg));
     }
 
     /**
@@ -126,20 +126,20 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoSave
      * fields hold text.
      */
     private void applyFilledStyle() {
-        final int textDark = getResources().getColor(2131034195);
+        final int textDark = getResources().getColor(R.color.text_dark);
 
-        setStatusBarStyle(true, getResources().getColor(2131034501));
-        main.setBackgroundColor(getResources().getColor(2131034501));
+        setStatusBarStyle(true, getResources().getColor(R.color.page_white));
+        main.setBackgroundColor(getResources().getColor(R.color.page_white));
         etExamId.setLineColor(Color.parseColor("#d8d8d8"), Color.parseColor("#fe5157"));
-        imgClose.setBackgroundResource(2131165325);
+        imgClose.setBackgroundResource(R.drawable.close_dark);
         etId.setLineColor(Color.parseColor("#d8d8d8"), Color.parseColor("#fe5157"));
 
-        tvTitle.setTextColor(getResources().getColor(2131034489));
+        tvTitle.setTextColor(getResources().getColor(R.color.item_text));
         tvKh.setTextColor(textDark);
         etExamId.setTxtColor(textDark);
         tvId.setTextColor(textDark);
         etId.setTxtColor(textDark);
-        btnNext.setBackgroundResource(2131165590);
+        btnNext.setBackgroundResource(R.drawable.bind_next_btn_normal);
     }
 
     private void showErrorPopup(String message) {
@@ -147,10 +147,10 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoSave
         // onViewClicked has already returned.
         new Handler().postDelayed(() -> {
             showPopupWindow(message)
-                    .setBgColor(2131034188)
-                    .setTitleColor(2131034501)
-                    .setContentColor(2131034501)
-                    .setImgRes(2131165316)
+                    .setBgColor(R.color.error_bg)
+                    .setTitleColor(R.color.page_white)
+                    .setContentColor(R.color.page_white)
+                    .setImgRes(R.drawable.popup_error_icon)
                     .show();
             resetStyle();
         }, 100);
@@ -160,8 +160,8 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoSave
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setAnimalType(Animal_right);
-        setStatusBarStyle(true, getResources().getColor(2131034501));
-        setContentView(2131427363);
+        setStatusBarStyle(true, getResources().getColor(R.color.page_white));
+        setContentView(R.layout.activity_bind_info_input);
         ButterKnife.bind(this);
         presenter = new UserInfoBindPresenter();
         presenter.setView(this);

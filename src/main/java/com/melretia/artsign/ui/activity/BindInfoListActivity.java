@@ -54,7 +54,7 @@ public class BindInfoListActivity extends BaseUserInfoActivity implements BindIn
 
     @Override
     protected int getLayoutRes() {
-        return 2131427364;
+        return R.layout.activity_bind_info_list;
     }
 
     private void readArguments() {
@@ -182,7 +182,7 @@ public class BindInfoListActivity extends BaseUserInfoActivity implements BindIn
                 onBackPressed();
                 break;
             case R.id.btn_bind:
-                String content = getString(2131689556);
+                String content = getString(R.string.bind_info_confirm_content);
                 // Gravity is set before every show, since the same dialog instance is reused.
                 enrollDialog.setContentGravity(Gravity.LEFT);
                 enrollDialog.setTxt("确认考生信息", content, "返回修改", "确定");

@@ -26,7 +26,7 @@ public class ChinaAuditActivity extends BaseStatusActivity implements AuditView 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427365);
+        setContentView(R.layout.activity_china_audit);
         ButterKnife.bind(this);
         setStatusBarStyle(true, Color.WHITE);
         presenter = new AuditSubmitPresenter();

@@ -47,7 +47,7 @@ public class ExamZhuKeActivity extends BaseMoNiMusicActivity {
     @Override
     protected boolean isStyleChangeable() {
         // The toast explains the refusal while the audio is still playing.
-        if (!musicCompleted) showToast(getResources().getString(2131689701));
+        if (!musicCompleted) showToast(getResources().getString(R.string.zhuke_audio_not_finished));
         return musicCompleted;
     }
 
@@ -70,7 +70,7 @@ public class ExamZhuKeActivity extends BaseMoNiMusicActivity {
 
     @Override
     protected Integer getLayoutResId() {
-        return 2131427396;
+        return R.layout.activity_exam_zhu_ke;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ExamZhuKeActivity extends BaseMoNiMusicActivity {
     }
 
     private void setupExamPrompts() {
-        int color = getResources().getColor(2131034306);
+        int color = getResources().getColor(R.color.exam_time_highlight);
         // Mode 1 runs 180 s (3 minutes) with sy_zhuke.mp3. Every other mode runs 240 s (4 minutes)
         // with qy_zhuke.mp3.
         if (MoNiRecordStore.currentMode == 1) {

@@ -75,8 +75,8 @@ public class ForgetPwdActivity extends BaseStatusActivity implements TestCodeSin
         // Switches to the error colours and disables Next. onPopupWindowDismiss restores both.
         main.setBackgroundColor(Color.parseColor("#FF7D34"));
         btnNext.setEnabled(false);
-        setStatusBarStyle(false, getResources().getColor(2131034188));
-        btnNext.setTextColor(getResources().getColor(2131034188));
+        setStatusBarStyle(false, getResources().getColor(R.color.error_bg));
+        btnNext.setTextColor(getResources().getColor(R.color.error_bg));
         showPopupWindow(msg).show();
     }
 
@@ -98,9 +98,9 @@ public class ForgetPwdActivity extends BaseStatusActivity implements TestCodeSin
     protected void onCreate(Bundle savedInstanceState) {
         setAnimalType(Animal_bottom);
         super.onCreate(savedInstanceState);
-        setContentView(2131427399);
+        setContentView(R.layout.activity_forget_pwd_phone);
         instance = this;
-        setStatusBarStyle(false, getResources().getColor(2131034113));
+        setStatusBarStyle(false, getResources().getColor(R.color.app_theme));
         ButterKnife.bind(this);
         presenter = new SmsCodePresenter();
         presenter.setView(this);
@@ -116,8 +116,8 @@ public class ForgetPwdActivity extends BaseStatusActivity implements TestCodeSin
     @Override
     protected void onPopupWindowDismiss() {
         btnNext.setEnabled(true);
-        setStatusBarStyle(false, getResources().getColor(2131034113));
-        btnNext.setTextColor(getResources().getColor(2131034113));
+        setStatusBarStyle(false, getResources().getColor(R.color.app_theme));
+        btnNext.setTextColor(getResources().getColor(R.color.app_theme));
         main.setBackgroundColor(Color.parseColor("#00897B"));
     }
 }

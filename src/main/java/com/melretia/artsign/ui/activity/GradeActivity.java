@@ -26,9 +26,9 @@ public class GradeActivity extends BaseStatusActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427400);
+        setContentView(R.layout.activity_grade);
         setAnimalType(Animal_right);
-        setStatusBarStyle(true, getResources().getColor(2131034501));
+        setStatusBarStyle(true, getResources().getColor(R.color.page_white));
         // Binding must follow setContentView because it looks the views up in that content.
         ButterKnife.bind(this);
     }

@@ -39,10 +39,10 @@ public class GuideActivity extends BaseActivity {
     private int currentPosition;
 
     private int[] pageImageIds = {
-            2131165428,
-            2131165429,
-            2131165430,
-            2131165431
+            R.drawable.guide_page_1,
+            R.drawable.guide_page_2,
+            R.drawable.guide_page_3,
+            R.drawable.guide_page_4
     };
 
     @OnClick(R.id.btn)
@@ -70,7 +70,7 @@ public class GuideActivity extends BaseActivity {
         // 0.
         for (int i = 0; i < pageImageIds.length; i++) {
             ImageView iv = new ImageView(this);
-            iv.setBackgroundResource(2131165599);
+            iv.setBackgroundResource(R.drawable.guide_indicator);
             if (i == 0) {
                 currentPosition = 0;
                 iv.setEnabled(true);
@@ -129,7 +129,7 @@ public class GuideActivity extends BaseActivity {
             finish();
             return;
         }
-        setContentView(2131427401);
+        setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
         initIndicators();
         initViewPager();

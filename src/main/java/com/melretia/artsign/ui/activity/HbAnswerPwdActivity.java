@@ -39,7 +39,7 @@ public class HbAnswerPwdActivity extends BaseStatusActivity implements TestCodeC
     private SecAnswerPresenter presenter;
 
     private void initInputs() {
-        int hintColor = getResources().getColor(2131034479);
+        int hintColor = getResources().getColor(R.color.answer_hint);
         etMotherName.setEditHint("答案", 14, hintColor);
         etFatherName.setEditHint("答案", 14, hintColor);
         etMotherName.setListener(isOK -> {
@@ -88,10 +88,10 @@ public class HbAnswerPwdActivity extends BaseStatusActivity implements TestCodeC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427402);
+        setContentView(R.layout.activity_hb_answer_pwd);
         instance = this;
         setAnimalType(Animal_right);
-        setStatusBarStyle(false, getResources().getColor(2131034113));
+        setStatusBarStyle(false, getResources().getColor(R.color.app_theme));
         ButterKnife.bind(this);
         presenter = new SecAnswerPresenter();
         presenter.setView(this);

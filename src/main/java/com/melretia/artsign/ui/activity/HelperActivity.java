@@ -84,7 +84,7 @@ public class HelperActivity extends BaseStatusActivity implements BaseQuickAdapt
     }
 
 
-    @OnClick(2131230991)
+    @OnClick(R.id.close)
     public void onViewClicked() {
         onBackPressed();
     }

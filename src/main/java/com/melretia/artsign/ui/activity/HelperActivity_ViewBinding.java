@@ -30,7 +30,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
     // The raw id must equal the one in @OnClick on HelperActivity, or the handler is bound to a
     // different view.
-    view = Utils.findRequiredView(source, 2131230991, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

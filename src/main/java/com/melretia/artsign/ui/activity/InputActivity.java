@@ -62,7 +62,7 @@ public class InputActivity extends BaseStatusActivity {
                 showPopupWindow(msg).setBgColor(R.color.input_err_bg)
                 .setTitleColor(R.color.bg_color)
                 .setContentColor(R.color.bg_color)
-                .setImgRes(2131165316).show(), 300);
+                .setImgRes(R.drawable.popup_error_icon).show(), 300);
     }
 
     @Override

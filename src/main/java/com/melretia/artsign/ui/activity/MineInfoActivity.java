@@ -71,7 +71,7 @@ public class MineInfoActivity extends BaseUserInfoActivity implements AuditView 
      */
     private String pendingEvent;
 
-    @Override protected int getLayoutRes() { return 2131427429; }
+    @Override protected int getLayoutRes() { return R.layout.activity_mine_info; }
 
     /**
      * This reads mineInfoEntry, which initViews assigns. Calling it before initViews would throw a
@@ -196,16 +196,16 @@ public class MineInfoActivity extends BaseUserInfoActivity implements AuditView 
                 btnChinaHandle.setText("提交审核");
                 btnChinaHandle.setOnClickListener(v -> submitAudit());
                 // Statuses 0 to 2 share one colour resource; only status 3 uses a different one.
-                tvChinaAudit.setTextColor(getResources().getColor(2131034173));
+                tvChinaAudit.setTextColor(getResources().getColor(R.color.audit_not_passed_text));
                 tvChinaAudit.setText("未审核");
             } break;
             case 1: {
-                tvChinaAudit.setTextColor(getResources().getColor(2131034173));
+                tvChinaAudit.setTextColor(getResources().getColor(R.color.audit_not_passed_text));
                 tvChinaAudit.setText("审核中");
                 btnChinaHandle.setVisibility(View.GONE);
             } break;
             case 2: {
-                tvChinaAudit.setTextColor(getResources().getColor(2131034173));
+                tvChinaAudit.setTextColor(getResources().getColor(R.color.audit_not_passed_text));
                 btnChinaHandle.setVisibility(View.VISIBLE);
                 btnChinaHandle.setText("去修改");
                 btnChinaHandle.setOnClickListener(v -> {
@@ -217,7 +217,7 @@ public class MineInfoActivity extends BaseUserInfoActivity implements AuditView 
             } break;
             case 3: {
                 btnChinaHandle.setVisibility(View.GONE);
-                tvChinaAudit.setTextColor(getResources().getColor(2131034113));
+                tvChinaAudit.setTextColor(getResources().getColor(R.color.app_theme));
                 tvChinaAudit.setText("审核通过");
             } break;
             default: break;

@@ -172,7 +172,7 @@ public class MoNiCameraActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setAnimalType(Animal_right);
-        setContentView(2131427430);
+        setContentView(R.layout.activity_moni_camera);
         ButterKnife.bind(this);
 
         // 从外部传入的时长（秒），默认 10 秒

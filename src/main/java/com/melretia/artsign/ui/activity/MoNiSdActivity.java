@@ -34,9 +34,9 @@ public class MoNiSdActivity extends BaseMoNiMusicActivity {
         highlightColor = this.getResources().getColor(R.color.common_blue_color);
         hintIcon = (ImageView) findContainerView(R.id.iv_hint);
         guideText = (TextView) findContainerView(R.id.txt_guide_5);
-        handOverCheck = (SelectTxtView) findContainerView(2131231246);
-        screenCheck = (SelectTxtView) findContainerView(2131231251);
-        noticeText = (TextView) findContainerView(2131231495);
+        handOverCheck = (SelectTxtView) findContainerView(R.id.mSelectOne);
+        screenCheck = (SelectTxtView) findContainerView(R.id.mSelectTwo);
+        noticeText = (TextView) findContainerView(R.id.tvAudio);
         bottomBtn.setBtnTitleVisible(false);
         // The log text ends with the title set by the step method for the current mode, so this
         // entry changes with the mode.

@@ -75,12 +75,12 @@ public class MoniHomeActivity extends BaseStatusActivity implements EmptyStateVi
     /**
      * These ids are the know, hk, rc and exam click views wired up in the generated binding.
      */
-    @OnClick({2131230904, 2131230902, 2131230907, 2131230898})
+    @OnClick({R.id.btnKnow, R.id.btnHouKao, R.id.btnRuChang, R.id.btnExam})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Each later step checks the previous step's flag. If that flag is not set, the user
             // gets an order warning and nothing is logged.
-            case 2131230902:
+            case R.id.btnHouKao:
                 // record is loaded in onResume, which runs before any tap can reach this.
                 if (record.isKnow()) {
                     pendingType = "候考";
@@ -91,7 +91,7 @@ public class MoniHomeActivity extends BaseStatusActivity implements EmptyStateVi
                 }
 
                 break;
-            case 2131230907:
+            case R.id.btnRuChang:
                 if (record.isHk()) {
                     pendingType = "入场";
                     showLoading();
@@ -100,7 +100,7 @@ public class MoniHomeActivity extends BaseStatusActivity implements EmptyStateVi
                     showOrderWarning();
                 }
                 break;
-            case 2131230898:
+            case R.id.btnExam:
                 if (record.isRc()) {
                     pendingType = "考试";
                     showLoading();
@@ -110,7 +110,7 @@ public class MoniHomeActivity extends BaseStatusActivity implements EmptyStateVi
                 }
                 break;
             // The first step has no prerequisite.
-            case 2131230904:
+            case R.id.btnKnow:
                 pendingType = "约考须知";
                 showLoading();
                 presenter.addTestLog(pendingType);
@@ -154,7 +154,7 @@ public class MoniHomeActivity extends BaseStatusActivity implements EmptyStateVi
     private void setStatusText(TextView textView, boolean isCompleted) {
         if (isCompleted) {
             textView.setText("已模拟");
-            textView.setTextColor(getResources().getColor(2131034113));
+            textView.setTextColor(getResources().getColor(R.color.app_theme));
         } else {
             textView.setText("未模拟");
             textView.setTextColor(Color.parseColor("#858585"));

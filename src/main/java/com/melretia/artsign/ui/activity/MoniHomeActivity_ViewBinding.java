@@ -46,7 +46,7 @@ public class MoniHomeActivity_ViewBinding implements Unbinder {
     target.tvRcTitle = Utils.findRequiredViewAsType(source, R.id.tv_already_rc, "field 'tvRcTitle'", TextView.class);
     target.tvExamTitle = Utils.findRequiredViewAsType(source, R.id.tv_already_exam, "field 'tvExamTitle'", TextView.class);
     // Each click view is kept in a field so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131230904, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnKnow, "method 'onViewClicked'");
     knowView = view;
     // DebouncingOnClickListener drops taps that come in quick succession, which keeps a double tap
     // from sending the log request twice.
@@ -56,7 +56,7 @@ public class MoniHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230902, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnHouKao, "method 'onViewClicked'");
     hkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MoniHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230907, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRuChang, "method 'onViewClicked'");
     rcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class MoniHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230898, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnExam, "method 'onViewClicked'");
     examView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -52,9 +52,9 @@ public class SearchActivity extends BaseStatusActivity implements BaseQuickAdapt
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427447);
+        setContentView(R.layout.activity_search);
         setAnimalType(Animal_alpha);
-        setStatusBarStyle(true, getResources().getColor(2131034501));
+        setStatusBarStyle(true, getResources().getColor(R.color.page_white));
         ButterKnife.bind(this);
         setupSearchBox();
         setupRecycler();

@@ -51,10 +51,10 @@ public class SelectDateActivity extends BaseStatusActivity implements DateView, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427448);
+        setContentView(R.layout.activity_select_date);
         instance = this;
         setAnimalType(Animal_right);
-        setStatusBarStyle(true, getResources().getColor(2131034501));
+        setStatusBarStyle(true, getResources().getColor(R.color.page_white));
         ButterKnife.bind(this);
         toolbar.setCloseListener(this);
 

@@ -49,10 +49,10 @@ public class SelectProfessionActivity extends BaseStatusActivity implements Majo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427449);
+        setContentView(R.layout.activity_select_profession);
         instance = this;
         setAnimalType(Animal_right);
-        setStatusBarStyle(true, getResources().getColor(2131034501));
+        setStatusBarStyle(true, getResources().getColor(R.color.page_white));
         ButterKnife.bind(this);
         toolbar.setCloseListener(this);
         majorPresenter = new MajorInfoPresenter();

@@ -49,8 +49,8 @@ public class SelectProvinceActivity extends BaseStatusActivity implements LoginT
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427450);
-        setStatusBarStyle(false, getResources().getColor(2131034113));
+        setContentView(R.layout.activity_select_province);
+        setStatusBarStyle(false, getResources().getColor(R.color.app_theme));
         ButterKnife.bind(this);
         // Clears all stored prefs so values from an earlier province or session do not carry over.
         PrefHelper.clearAllValues();
@@ -81,7 +81,7 @@ public class SelectProvinceActivity extends BaseStatusActivity implements LoginT
         rvList.setLayoutManager(new LinearLayoutManager(this));
         provinceAdapter.bindToRecyclerView(rvList);
         provinceAdapter.setOnItemClickListener(this);
-        View view = View.inflate(this, 2131427569, null);
+        View view = View.inflate(this, R.layout.header_select_province, null);
         provinceAdapter.setHeaderView(view);
     }
 

@@ -123,7 +123,7 @@ public class SettingActivity extends BaseStatusActivity implements BaseQuickAdap
         }
     }
 
-    @OnClick(2131230991)
+    @OnClick(R.id.close)
     public void onViewClicked() {
         onBackPressed();
     }

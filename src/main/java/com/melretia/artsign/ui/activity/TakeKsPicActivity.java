@@ -74,7 +74,7 @@ public class TakeKsPicActivity extends BaseActivity {
     private String[] textData = new String[]{"白色背景，对焦清晰", "眼睛直视镜头", "将头部对准红色提示框"};
 
     //提示图标
-    private int[] icons = new int[]{2131165562, 2131165563, 2131165564};
+    private int[] icons = new int[]{R.drawable.ks_pic_tip_background, R.drawable.ks_pic_tip_eyes, R.drawable.ks_pic_tip_head};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class TakeKsPicActivity extends BaseActivity {
         //设置动画
         setAnimalType(Animal_right);
 
-        setContentView(2131427460);
+        setContentView(R.layout.activity_take_ks_pic);
         ButterKnife.bind(this);
         instance = this;
 
@@ -155,7 +155,7 @@ public class TakeKsPicActivity extends BaseActivity {
         // Posted with a 300 ms delay, so the dialog is built after onCreate has returned and the
         // camera listener is attached.
         handler.postDelayed(() -> {
-            holdIdPicDialog = new HoldIdPicDialog(this, 2131755692);
+            holdIdPicDialog = new HoldIdPicDialog(this, R.style.pic_tip_dialog);
             holdIdPicDialog.show();
         }, 300);
 
@@ -173,7 +173,7 @@ public class TakeKsPicActivity extends BaseActivity {
         // Uses the same 300 ms deferral as the hand-held ID dialog. The title and overlay are set
         // at once.
         handler.postDelayed(() -> {
-            photoTitleDialog = new PhotoTitleDialog(this, 2131755692);
+            photoTitleDialog = new PhotoTitleDialog(this, R.style.pic_tip_dialog);
             //设置适配器
             photoTitleDialog.setAdapter(getCustomView());
             photoTitleDialog.show();
@@ -186,7 +186,7 @@ public class TakeKsPicActivity extends BaseActivity {
         // Uses the same 300 ms deferral. The title below is set immediately, before the dialog
         // appears.
         handler.postDelayed(() -> {
-            lkzPicDialog = new LkzPicDialog(this, 2131755692);
+            lkzPicDialog = new LkzPicDialog(this, R.style.pic_tip_dialog);
             lkzPicDialog.show();
         }, 300);
         tvTitle.setText("统考证拍摄");
@@ -210,13 +210,13 @@ public class TakeKsPicActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131230966, 2131230965, R.id.camera, R.id.permission})
+    @OnClick({R.id.cancel, R.id.camera_front, R.id.camera, R.id.permission})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230966:
+            case R.id.cancel:
                 onBackPressed();
                 break;
-            case 2131230965:
+            case R.id.camera_front:
                 cameraView.toggleFacing();
                 break;
             case R.id.camera:

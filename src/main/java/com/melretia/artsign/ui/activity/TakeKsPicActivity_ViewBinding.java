@@ -53,7 +53,7 @@ public class TakeKsPicActivity_ViewBinding implements Unbinder {
     });
     // This and the next id are not written as R constants. They must still match the ids listed in
     // the activity's @OnClick.
-    view = Utils.findRequiredView(source, 2131230966, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class TakeKsPicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230965, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.camera_front, "method 'onViewClicked'");
     switchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

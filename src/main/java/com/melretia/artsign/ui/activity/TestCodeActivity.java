@@ -49,13 +49,13 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427462);
+        setContentView(R.layout.activity_test_code);
 
         //设置动画
         setAnimalType(Animal_right);
 
         //设置状态栏颜色
-        setStatusBarStyle(false, getResources().getColor(2131034113));
+        setStatusBarStyle(false, getResources().getColor(R.color.app_theme));
 
         // Binding must happen before startCountDown and readPhoneFromIntent, because both write to
         // bound views.
@@ -165,13 +165,13 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeView
 
     private void showErrorUi() {
         //改变界面
-        main.setBackgroundColor(getResources().getColor(2131034188));
-        setStatusBarStyle(false, getResources().getColor(2131034188));
+        main.setBackgroundColor(getResources().getColor(R.color.error_bg));
+        setStatusBarStyle(false, getResources().getColor(R.color.error_bg));
     }
 
     private void showNormalUi() {
         main.setBackgroundColor(Color.parseColor("#00897B"));
-        setStatusBarStyle(false, getResources().getColor(2131034113));
+        setStatusBarStyle(false, getResources().getColor(R.color.app_theme));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427464);
+        setContentView(R.layout.activity_ticket_barcode);
         setStatusBarStyle(true, Color.WHITE);
         setAnimalType(Animal_right);
 
@@ -131,7 +131,7 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
         } else if (type == SignUtils.TYPE_TWO) {
             emptyListView.setTxt("准考证获取失败，请下拉刷新重试");
         } else if (type == SignUtils.TYPE_ONE) {
-            emptyListView.setTxt(getResources().getString(2131689787));
+            emptyListView.setTxt(getResources().getString(R.string.ticket_network_error));
         }
         adapter.setEmptyView(emptyListView);
         adapter.notifyDataSetChanged();

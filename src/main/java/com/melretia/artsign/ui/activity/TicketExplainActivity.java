@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.melretia.artsign.R;
 import com.melretia.artsign.ui.BaseStatusActivity;
 import com.melretia.artsign.ui.view.CustomToolBarView;
 import com.melretia.artsign.utils.AppHelper;
@@ -21,9 +22,9 @@ import com.melretia.artsign.utils.PrefHelper;
  */
 public class TicketExplainActivity extends BaseStatusActivity {
 
-    @BindView(2131231708)
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView(2131231478)
+    @BindView(R.id.toolbar)
     CustomToolBarView toolbar;
 
 
@@ -37,7 +38,7 @@ public class TicketExplainActivity extends BaseStatusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarStyle(true, Color.WHITE);
-        setContentView(2131427465);
+        setContentView(R.layout.activity_ticket_explain);
         ButterKnife.bind(this);
         setAnimalType(Animal_right);
         instance = this;

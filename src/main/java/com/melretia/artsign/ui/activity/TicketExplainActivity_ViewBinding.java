@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.melretia.artsign.R;
 import com.melretia.artsign.ui.view.CustomToolBarView;
 
 /**
@@ -21,8 +22,8 @@ public class TicketExplainActivity_ViewBinding implements Unbinder {
   public TicketExplainActivity_ViewBinding(TicketExplainActivity target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, 2131231708, "field 'webView'", WebView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131231478, "field 'toolbar'", CustomToolBarView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
   }
 
   @Override

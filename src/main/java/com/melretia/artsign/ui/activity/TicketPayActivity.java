@@ -55,31 +55,31 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TicketPayActivity extends BaseStatusActivity implements PayView, CustomBottomButton.BottomBtnClickListener {
 
 
-    @BindView(2131231644)
+    @BindView(R.id.tv_selectTicket)
     TextView tvSelectTicket;
-    @BindView(2131231554)
+    @BindView(R.id.tv_agreement)
     TextView tvAgreement;
-    @BindView(2131231136)
+    @BindView(R.id.img_agreement)
     ImageView imgAgreement;
     @BindView(R.id.scrollView)
     MyScrollView scrollView;
-    @BindView(2131231478)
+    @BindView(R.id.toolbar)
     CustomToolBarView toolbar;
-    @BindView(2131231333)
+    @BindView(R.id.radio_wx)
     ImageView radioWx;
-    @BindView(2131231666)
+    @BindView(R.id.un_ali)
     ImageView unAli;
-    @BindView(2131231332)
+    @BindView(R.id.radio_ali)
     ImageView radioAli;
-    @BindView(2131231348)
+    @BindView(R.id.rl_agreement)
     RelativeLayout rlAgreement;
-    @BindView(2131230884)
+    @BindView(R.id.bottomBtn)
     CustomBottomButton bottomBtn;
-    @BindView(2131231613)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(2131230935)
+    @BindView(R.id.btn_header_find)
     Button btnHeaderFind;
-    @BindView(2131231318)
+    @BindView(R.id.pay_wx)
     RelativeLayout payWx;
 
     private boolean agreementChecked;
@@ -111,7 +111,7 @@ public class TicketPayActivity extends BaseStatusActivity implements PayView, Cu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427466);
+        setContentView(R.layout.activity_ticket_pay);
         setStatusBarStyle(true, Color.WHITE);
         setAnimalType(Animal_bottom);
         ButterKnife.bind(this);
@@ -152,28 +152,28 @@ public class TicketPayActivity extends BaseStatusActivity implements PayView, Cu
     }
 
 
-    @OnClick({2131231348, 2131231318, 2131231317})
+    @OnClick({R.id.rl_agreement, R.id.pay_wx, R.id.pay_ali})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231348:
+            case R.id.rl_agreement:
                 // The drawable is chosen from the old value. Going from unchecked to checked sets
                 // the second drawable; unchecking restores the one set in initViews.
-                imgAgreement.setBackgroundResource(agreementChecked ? 2131165310 : 2131165312);
+                imgAgreement.setBackgroundResource(agreementChecked ? R.drawable.agreement_unchecked : R.drawable.agreement_checked);
                 agreementChecked = !agreementChecked;
                 break;
-            case 2131231318:
+            case R.id.pay_wx:
                 payTypeSelected = true;
                 useWxPay = true;
                 scrollView.scrollBottom();
-                radioWx.setBackgroundResource(2131165334);
-                radioAli.setBackgroundResource(2131165333);
+                radioWx.setBackgroundResource(R.drawable.pay_radio_selected);
+                radioAli.setBackgroundResource(R.drawable.pay_radio_unselected);
                 break;
-            case 2131231317:
+            case R.id.pay_ali:
                 payTypeSelected = true;
                 useWxPay = false;
                 scrollView.scrollBottom();
-                radioAli.setBackgroundResource(2131165334);
-                radioWx.setBackgroundResource(2131165333);
+                radioAli.setBackgroundResource(R.drawable.pay_radio_selected);
+                radioWx.setBackgroundResource(R.drawable.pay_radio_unselected);
                 break;
         }
         // Recomputed on every click, so the button needs both a payment method and the checked
@@ -223,7 +223,7 @@ public class TicketPayActivity extends BaseStatusActivity implements PayView, Cu
         toolbar.setCloseListener(this);
         bottomBtn.setBtnEnable(false);
         bottomBtn.setBtnClickListener(this);
-        imgAgreement.setBackgroundResource(2131165310);
+        imgAgreement.setBackgroundResource(R.drawable.agreement_unchecked);
         OverScrollDecoratorHelper.setUpOverScroll(scrollView);
     }
 

@@ -36,17 +36,17 @@ public class TicketPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSelectTicket = Utils.findRequiredViewAsType(source, 2131231644, "field 'tvSelectTicket'", TextView.class);
-    target.tvAgreement = Utils.findRequiredViewAsType(source, 2131231554, "field 'tvAgreement'", TextView.class);
-    target.imgAgreement = Utils.findRequiredViewAsType(source, 2131231136, "field 'imgAgreement'", ImageView.class);
+    target.tvSelectTicket = Utils.findRequiredViewAsType(source, R.id.tv_selectTicket, "field 'tvSelectTicket'", TextView.class);
+    target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+    target.imgAgreement = Utils.findRequiredViewAsType(source, R.id.img_agreement, "field 'imgAgreement'", ImageView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131231478, "field 'toolbar'", CustomToolBarView.class);
-    target.radioWx = Utils.findRequiredViewAsType(source, 2131231333, "field 'radioWx'", ImageView.class);
-    target.unAli = Utils.findRequiredViewAsType(source, 2131231666, "field 'unAli'", ImageView.class);
-    target.radioAli = Utils.findRequiredViewAsType(source, 2131231332, "field 'radioAli'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
+    target.radioWx = Utils.findRequiredViewAsType(source, R.id.radio_wx, "field 'radioWx'", ImageView.class);
+    target.unAli = Utils.findRequiredViewAsType(source, R.id.un_ali, "field 'unAli'", ImageView.class);
+    target.radioAli = Utils.findRequiredViewAsType(source, R.id.radio_ali, "field 'radioAli'", ImageView.class);
     // This view is both a bound field and a click target for onViewClicked.
-    view = Utils.findRequiredView(source, 2131231348, "field 'rlAgreement' and method 'onViewClicked'");
-    target.rlAgreement = Utils.castView(view, 2131231348, "field 'rlAgreement'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_agreement, "field 'rlAgreement' and method 'onViewClicked'");
+    target.rlAgreement = Utils.castView(view, R.id.rl_agreement, "field 'rlAgreement'", RelativeLayout.class);
     rlAgreementView = view;
     // ButterKnife's debouncing listener ignores a second click that arrives before the first one
     // is released, across all such listeners.
@@ -56,11 +56,11 @@ public class TicketPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.bottomBtn = Utils.findRequiredViewAsType(source, 2131230884, "field 'bottomBtn'", CustomBottomButton.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131231613, "field 'tvMoney'", TextView.class);
-    target.btnHeaderFind = Utils.findRequiredViewAsType(source, 2131230935, "field 'btnHeaderFind'", Button.class);
-    view = Utils.findRequiredView(source, 2131231318, "field 'payWx' and method 'onViewClicked'");
-    target.payWx = Utils.castView(view, 2131231318, "field 'payWx'", RelativeLayout.class);
+    target.bottomBtn = Utils.findRequiredViewAsType(source, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.btnHeaderFind = Utils.findRequiredViewAsType(source, R.id.btn_header_find, "field 'btnHeaderFind'", Button.class);
+    view = Utils.findRequiredView(source, R.id.pay_wx, "field 'payWx' and method 'onViewClicked'");
+    target.payWx = Utils.castView(view, R.id.pay_wx, "field 'payWx'", RelativeLayout.class);
     payWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class TicketPayActivity_ViewBinding implements Unbinder {
     });
     // This view has no field; only its click is bound, and payAliView is kept just so unbind can
     // detach the listener.
-    view = Utils.findRequiredView(source, 2131231317, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_ali, "method 'onViewClicked'");
     payAliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

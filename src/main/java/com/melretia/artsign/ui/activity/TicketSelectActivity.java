@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.ExamTicketEntry;
 import com.melretia.artsign.presenter.flow.TicketListPresenter;
 import com.melretia.artsign.presenter.view.ExamTicketListView;
@@ -33,13 +34,13 @@ import java.util.List;
  */
 public class TicketSelectActivity extends BaseStatusActivity implements ExamTicketListView, CustomBottomButton.BottomBtnClickListener {
 
-    @BindView(2131231478)
+    @BindView(R.id.toolbar)
     CustomToolBarView toolbar;
-    @BindView(2131231438)
+    @BindView(R.id.swipe)
     MySwipeRefreshView swipe;
-    @BindView(2131231371)
+    @BindView(R.id.rv_list)
     CustomRecyclerView rvList;
-    @BindView(2131230939)
+    @BindView(R.id.btn_next)
     CustomBottomButton btnNext;
 
     private TicketListPresenter presenter;
@@ -58,7 +59,7 @@ public class TicketSelectActivity extends BaseStatusActivity implements ExamTick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427467);
+        setContentView(R.layout.activity_ticket_select);
         setStatusBarStyle(true, Color.WHITE);
         setAnimalType(Animal_right);
         ButterKnife.bind(this);
@@ -131,7 +132,7 @@ public class TicketSelectActivity extends BaseStatusActivity implements ExamTick
         } else if (code == SignUtils.TYPE_TWO) {
             emptyView.setTxt("准考证获取失败");
         } else if (code == SignUtils.TYPE_ONE) {
-            emptyView.setTxt(getResources().getString(2131689787));
+            emptyView.setTxt(getResources().getString(R.string.ticket_network_error));
         }
         return emptyView;
     }

@@ -169,7 +169,7 @@ public class XKEnrollInfoActivity extends BaseStatusActivity implements XkOrderV
 	}
 
 	private void initPopup() {
-		View contentView = View.inflate(this, 2131427675, null);
+		View contentView = View.inflate(this, R.layout.popup_enroll_detail, null);
 		detailPopup = new EnrollDetailPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Runs on every dismissal, including ones not made through hidePopup, so the arrow, the
 		// dim background and the flag stay in step with the window.
@@ -177,7 +177,7 @@ public class XKEnrollInfoActivity extends BaseStatusActivity implements XkOrderV
 			@Override
 			public void onDismiss() {
 				//恢复箭头
-				imgArrow.setBackgroundResource(2131165285);
+				imgArrow.setBackgroundResource(R.drawable.enroll_detail_arrow_closed);
 				popupBg.setVisibility(View.GONE);
 				popupShowing = false;
 			}
@@ -229,10 +229,10 @@ public class XKEnrollInfoActivity extends BaseStatusActivity implements XkOrderV
 			finish();
 		} else {
 			showPopupWindow(entry.getMsg())
-				.setBgColor(2131034188)
-				.setTitleColor(2131034501)
-				.setContentColor(2131034501)
-				.setImgRes(2131165316)
+				.setBgColor(R.color.error_bg)
+				.setTitleColor(R.color.page_white)
+				.setContentColor(R.color.page_white)
+				.setImgRes(R.drawable.popup_error_icon)
 				.show();
 
 		}
@@ -264,7 +264,7 @@ public class XKEnrollInfoActivity extends BaseStatusActivity implements XkOrderV
 
 		detailPopup.showAtLocation(unBottom, Gravity.NO_GRAVITY, location[0], location[1] - height);
 		//弹出显示箭头
-		imgArrow.setBackgroundResource(2131165282);
+		imgArrow.setBackgroundResource(R.drawable.enroll_detail_arrow_open);
 	}
 
 	@Override
@@ -291,7 +291,7 @@ public class XKEnrollInfoActivity extends BaseStatusActivity implements XkOrderV
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427474);
+		setContentView(R.layout.activity_xk_enroll_info);
 		setStatusBarStyle(true, Color.WHITE);
 		ButterKnife.bind(this);
 		instance = this;

@@ -189,8 +189,8 @@ public class XiFenActivity extends BaseStatusActivity implements BaseQuickAdapte
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427472);
-		setStatusBarStyle(true, getResources().getColor(2131034501));
+		setContentView(R.layout.activity_xi_fen);
+		setStatusBarStyle(true, getResources().getColor(R.color.page_white));
 		ButterKnife.bind(this);
 		setAnimalType(Animal_right);
 		toolbar.setCloseListener(this);

@@ -454,11 +454,11 @@ public class XkPayActivity extends BaseStatusActivity implements CustomBottomBut
         }
     }
 
-    @OnClick({2131231318, 2131231317, 2131231348})
+    @OnClick({R.id.pay_wx, R.id.pay_ali, R.id.rl_agreement})
     public void onViewClicked(View view) {
         switch(view.getId()) {
             // 微信支付选项
-            case 2131231318:
+            case R.id.pay_wx:
                 payChannelChosen = true;
                 scrollView.scrollBottom();
                 radioWx.setBackgroundResource(R.drawable.selected_bg);
@@ -466,7 +466,7 @@ public class XkPayActivity extends BaseStatusActivity implements CustomBottomBut
                 wxPaySelected = true;
                 break;
             // 支付宝选项
-            case 2131231317:
+            case R.id.pay_ali:
                 wxPaySelected = false;
                 payChannelChosen = true;
                 scrollView.scrollBottom();
@@ -474,7 +474,7 @@ public class XkPayActivity extends BaseStatusActivity implements CustomBottomBut
                 radioWx.setBackgroundResource(R.drawable.unselected_bg);
                 break;
             // 协议勾选
-            case 2131231348:
+            case R.id.rl_agreement:
                 agreementChecked = !agreementChecked;
                 imgAgreement.setBackgroundResource(
                         agreementChecked ? R.drawable.ic_check_y : R.drawable.ic_check_n);

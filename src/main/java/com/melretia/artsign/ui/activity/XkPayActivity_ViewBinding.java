@@ -51,7 +51,7 @@ public class XkPayActivity_ViewBinding implements Unbinder {
     target.tvFooter = Utils.findRequiredViewAsType(source, R.id.tv_footer, "field 'tvFooter'", TextView.class);
     // All three views call the same onViewClicked, so the handler has to tell them apart by the
     // clicked view.
-    view = Utils.findRequiredView(source, 2131231318, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_wx, "method 'onViewClicked'");
     firstClickView = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled.
@@ -61,7 +61,7 @@ public class XkPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231317, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_ali, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class XkPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231348, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_agreement, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,15 +23,15 @@ public class BindInfoListAdapter extends BaseMultiItemQuickAdapter<BindInfoListE
 
     public BindInfoListAdapter(List<BindInfoListEntry> data) {
         super(data);
-        addItemType(BindInfoListEntry.Type_list, 2131427550);
-        addItemType(BindInfoListEntry.Type_footer, 2131427549);
+        addItemType(BindInfoListEntry.Type_list, R.layout.item_bind_info_list);
+        addItemType(BindInfoListEntry.Type_footer, R.layout.item_bind_info_footer);
     }
 
     private void addSpacer(LinearLayout mMajorLayout) {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The dimension is a float in pixels, and the cast to int truncates it.
-        layoutParams.height = (int) mContext.getResources().getDimension(2131100553);
+        layoutParams.height = (int) mContext.getResources().getDimension(R.dimen.bind_info_major_spacer);
         View mSpacerView = new View(mContext);
         mSpacerView.setLayoutParams(layoutParams);
         mMajorLayout.addView(mSpacerView);
@@ -43,15 +43,15 @@ public class BindInfoListAdapter extends BaseMultiItemQuickAdapter<BindInfoListE
         TextView textView = new TextView(mContext);
         textView.setText(info);
         textView.setGravity(Gravity.RIGHT);
-        textView.setTextSize(AppUtils.pxToDp(mContext, mContext.getResources().getDimension(2131100442)));
-        textView.setTextColor(mContext.getResources().getColor(2131034489));
+        textView.setTextSize(AppUtils.pxToDp(mContext, mContext.getResources().getDimension(R.dimen.bind_info_major_text_size)));
+        textView.setTextColor(mContext.getResources().getColor(R.color.item_text));
         textView.setLayoutParams(layoutParams);
         mMajorLayout.addView(textView);
         // This cast only works after addView. LinearLayout swaps plain ViewGroup.LayoutParams for
         // its own type when the child is added, so moving this line above addView throws
         // ClassCastException.
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) textView.getLayoutParams();
-        layoutParams1.bottomMargin = (int) mContext.getResources().getDimension(2131100564);
+        layoutParams1.bottomMargin = (int) mContext.getResources().getDimension(R.dimen.bind_info_major_margin_bottom);
 
         textView.setLayoutParams(layoutParams1);
 
@@ -67,7 +67,7 @@ public class BindInfoListAdapter extends BaseMultiItemQuickAdapter<BindInfoListE
             // adds only the spacer.
             List<String> majors = item.getMajors();
             helper.setText(R.id.tv_title, "统考科目");
-            LinearLayout mMajorLayout = helper.getView(2131231000);
+            LinearLayout mMajorLayout = helper.getView(R.id.content_container);
             mMajorLayout.removeAllViews();
             for (int i = 0; i < majors.size(); i++) {
                 addMajorView(mMajorLayout, majors.get(i));

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.BindStuListEntry;
 import com.melretia.artsign.ui.view.CustomInputView;
 import com.melretia.artsign.utils.PrefHelper;
@@ -17,16 +18,16 @@ public class BindStuInfoAdapter extends BaseQuickAdapter<BindStuListEntry, BaseV
     private boolean editable = false;
 
     public BindStuInfoAdapter(@Nullable List<BindStuListEntry> data) {
-        super(2131427529, data);
+        super(R.layout.item_bind_stu_info, data);
     }
 
     private void setInputContent(CustomInputView infoView, String value) {
         if (editable) {
             infoView.setStyle(1);
-            infoView.setContent(value, mContext.getResources().getColor(2131034113));
+            infoView.setContent(value, mContext.getResources().getColor(R.color.app_theme));
         } else {
             infoView.setStyle(2);
-            infoView.setContent(value, mContext.getResources().getColor(2131034195));
+            infoView.setContent(value, mContext.getResources().getColor(R.color.text_dark));
         }
     }
 
@@ -42,14 +43,14 @@ public class BindStuInfoAdapter extends BaseQuickAdapter<BindStuListEntry, BaseV
             if (item.getValue() != null && !item.getValue().isEmpty()) {
                 status = "已上传";
             }
-            infoView.setContent(status, mContext.getResources().getColor(2131034113));
+            infoView.setContent(status, mContext.getResources().getColor(R.color.app_theme));
         } else {
             //noinspection ConstantConditions
             String status = "";
             if (item.getValue() != null && !item.getValue().isEmpty()) {
                 status = "查看";
             }
-            infoView.setContent(status, mContext.getResources().getColor(2131034195));
+            infoView.setContent(status, mContext.getResources().getColor(R.color.text_dark));
             infoView.setContentBold(true);
         }
 
@@ -62,14 +63,14 @@ public class BindStuInfoAdapter extends BaseQuickAdapter<BindStuListEntry, BaseV
             setInputContent(infoView, item.getValue());
         } else {
             infoView.setStyle(2);
-            infoView.setContent(item.getValue(), mContext.getResources().getColor(2131034195));
+            infoView.setContent(item.getValue(), mContext.getResources().getColor(R.color.text_dark));
         }
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, BindStuListEntry item) {
-        CustomInputView infoView = helper.getView(2131231067);
+        CustomInputView infoView = helper.getView(R.id.examView);
         infoView.setHint(item.getHintContent());
         infoView.setTitle(item.getItemTitle());
         // Types 1, 2 and 5 are text rows and type 3 is a selection row. Any other type gets only

@@ -21,18 +21,18 @@ public class ChinaMajorListAdapter extends BaseQuickAdapter<ChinaMajorEntry.Majo
     private int selectedPosition = -1;
 
     public ChinaMajorListAdapter(@Nullable List<ChinaMajorEntry.MajorWillListBean> data) {
-        super(2131427532, data);
+        super(R.layout.item_common_list, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ChinaMajorEntry.MajorWillListBean item) {
         TextView nameTv = helper.getView(R.id.tv_title);
-        ImageView flagImage = helper.getView(2131231154);
+        ImageView flagImage = helper.getView(R.id.img_right);
         nameTv.setText(item.getMajorWillName());
         // Compared with the adapter position, not the data index. Because the stored value is one
         // higher, setSelectedPosition(2) highlights adapter position 3.
         if (helper.getAdapterPosition() == selectedPosition) {
-            nameTv.setTextColor(mContext.getResources().getColor(2131034113));
+            nameTv.setTextColor(mContext.getResources().getColor(R.color.app_theme));
             flagImage.setVisibility(View.VISIBLE);
         } else {
             nameTv.setTextColor(Color.parseColor("#474747"));

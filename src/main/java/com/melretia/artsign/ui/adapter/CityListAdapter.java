@@ -21,19 +21,19 @@ public class CityListAdapter extends BaseQuickAdapter<CityListEntry.CitysBean, B
     private int selectedPosition;
 
     public CityListAdapter(@Nullable List<CityListEntry.CitysBean> data) {
-        super(2131427532, data);
+        super(R.layout.item_common_list, data);
         selectedPosition = -1;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CityListEntry.CitysBean item) {
         TextView cityNameTv = helper.getView(R.id.tv_title);
-        ImageView flagImage = helper.getView(2131231154);
+        ImageView flagImage = helper.getView(R.id.img_right);
         cityNameTv.setText(item.getCityName());
         // Both branches set colour and flag visibility because rows are recycled and would
         // otherwise keep an earlier highlight.
         if (helper.getAdapterPosition() == selectedPosition) {
-            cityNameTv.setTextColor(mContext.getResources().getColor(2131034113));
+            cityNameTv.setTextColor(mContext.getResources().getColor(R.color.app_theme));
             flagImage.setVisibility(View.VISIBLE);
         } else {
             cityNameTv.setTextColor(Color.parseColor("#474747"));

@@ -17,17 +17,17 @@ public class CommonListAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     private int selectedPosition = -1;
 
     public CommonListAdapter(@Nullable List<String> data) {
-        super(2131427532, data);
+        super(R.layout.item_common_list, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         TextView nameTv = helper.getView(R.id.tv_title);
-        ImageView flagImage = helper.getView(2131231154);
+        ImageView flagImage = helper.getView(R.id.img_right);
         nameTv.setText(item);
         // Both branches reset colour and flag so recycled rows do not keep a previous highlight.
         if (helper.getAdapterPosition() == selectedPosition) {
-            nameTv.setTextColor(mContext.getResources().getColor(2131034113));
+            nameTv.setTextColor(mContext.getResources().getColor(R.color.app_theme));
             flagImage.setVisibility(View.VISIBLE);
         } else {
             nameTv.setTextColor(Color.parseColor("#474747"));

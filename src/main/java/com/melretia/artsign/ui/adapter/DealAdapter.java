@@ -16,7 +16,7 @@ import java.util.List;
 public class DealAdapter extends BaseQuickAdapter<DealEntry.OrderInfoListBean, BaseViewHolder> {
 
     public DealAdapter(@Nullable List<DealEntry.OrderInfoListBean> data) {
-        super(2131427534, data);
+        super(R.layout.item_deal, data);
     }
 
     private String formatItemCount(int itemCount) {
@@ -66,10 +66,10 @@ public class DealAdapter extends BaseQuickAdapter<DealEntry.OrderInfoListBean, B
             tv.setTextColor(Color.parseColor("#FF919191"));
             tv.setText("支付失败");
         } else if (status == 0) {
-            tv.setTextColor(mContext.getResources().getColor(2131034305));
+            tv.setTextColor(mContext.getResources().getColor(R.color.warning_text));
             tv.setText("待支付");
         } else if (status == 1) {
-            tv.setTextColor(mContext.getResources().getColor(2131034113));
+            tv.setTextColor(mContext.getResources().getColor(R.color.app_theme));
             tv.setText("已完成");
         }
 
@@ -86,12 +86,12 @@ public class DealAdapter extends BaseQuickAdapter<DealEntry.OrderInfoListBean, B
         String[] split = subject.split(",");
         // The amount is in cents. 1999 shows "¥ 19.99" and 100 shows "¥ 1.0", because a float
         // prints with at least one decimal.
-        helper.setText(2131231641, getSubjectAt(split, 0))
-                .setText(2131231568, getSubjectAt(split, 1))
-                .setText(2131231574, formatItemCount(item.getItemCount()))
+        helper.setText(R.id.tv_schoolName, getSubjectAt(split, 0))
+                .setText(R.id.tv_className, getSubjectAt(split, 1))
+                .setText(R.id.tv_count, formatItemCount(item.getItemCount()))
                 .setText(R.id.tv_money, "¥ " + item.getAmount() / 100f);
 
-        TextView otherServicesTv = helper.getView(2131231551);
+        TextView otherServicesTv = helper.getView(R.id.tv_addValue);
         String otherServicesTxt = buildOtherServicesText(split);
         if (otherServicesTxt.isEmpty()) {
             otherServicesTv.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class DealAdapter extends BaseQuickAdapter<DealEntry.OrderInfoListBean, B
             otherServicesTv.setText(otherServicesTxt);
         }
 
-        TextView tv = helper.getView(2131231591);
+        TextView tv = helper.getView(R.id.tv_enrollState);
         setOrderStatusText(item.getOrderStatus(),tv);
 
     }

@@ -15,13 +15,13 @@ public class EnrollInfoAdapter extends BaseQuickAdapter<EnrollInfoEntry, BaseVie
 
 
     public EnrollInfoAdapter(List<EnrollInfoEntry> data) {
-        super(2131427538, data);
+        super(R.layout.item_enroll_info, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, EnrollInfoEntry item) {
         EnrollInfoListView listView = helper.getView(R.id.list_item);
-        RelativeLayout layout = helper.getView(2131231362);
+        RelativeLayout layout = helper.getView(R.id.rl_zy_more);
         String title = item.getTitle();
         String content = item.getContent();
         // Only a "志愿方向" row with two or more comma-separated choices uses the numbered layout. A
@@ -36,7 +36,7 @@ public class EnrollInfoAdapter extends BaseQuickAdapter<EnrollInfoEntry, BaseVie
                 // "1.A2.B".
                 stringBuilder.append((i + 1) +"." +split[i]);
             }
-            helper.setText(2131231664, "志愿方向").setText(2131231663, stringBuilder.toString());
+            helper.setText(R.id.tv_zy_title, "志愿方向").setText(R.id.tv_zy_content, stringBuilder.toString());
         } else {
             layout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.MsgEntry;
 import com.melretia.artsign.utils.AppUtils;
 import com.melretia.artsign.utils.glide.ImageLoader;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class MsgAdapter extends BaseQuickAdapter<MsgEntry.MsgDataBean, BaseViewHolder> {
     public MsgAdapter(List<MsgEntry.MsgDataBean> data) {
-        super(2131427560, data);
+        super(R.layout.item_msg, data);
     }
 
     @Override
@@ -28,15 +29,15 @@ public class MsgAdapter extends BaseQuickAdapter<MsgEntry.MsgDataBean, BaseViewH
         // Only the first adapter position shows this view; every other row must hide it, or a
         // recycled first row would keep it.
         if (helper.getAdapterPosition()==0) {
-            helper.getView(2131231484).setVisibility(View.VISIBLE);
+            helper.getView(R.id.top_line).setVisibility(View.VISIBLE);
         }else {
-            helper.getView(2131231484).setVisibility(View.GONE);
+            helper.getView(R.id.top_line).setVisibility(View.GONE);
         }
         // Concatenating with "" turns a null name or title into the text "null".
-        helper.setText(2131231271, item.getSchool_name() + "")
-                .setText(2131231272, AppUtils.formatDateLabel(item.getUptime()))
-                .setText(2131231273, item.getTitle() + "");
-        TextView textView = helper.getView(2131231115);
+        helper.setText(R.id.msg_school, item.getSchool_name() + "")
+                .setText(R.id.msg_time, AppUtils.formatDateLabel(item.getUptime()))
+                .setText(R.id.msg_title, item.getTitle() + "");
+        TextView textView = helper.getView(R.id.icon_num);
         // The badge shows only for a positive unread count; zero or negative hides it.
         if (item.getUnread_count() > 0) {
             textView.setText(item.getUnread_count() + "");
@@ -44,7 +45,7 @@ public class MsgAdapter extends BaseQuickAdapter<MsgEntry.MsgDataBean, BaseViewH
         } else {
             textView.setVisibility(View.GONE);
         }
-        CircleImageView school_image = helper.getView(2131231147);
-        ImageLoader.getInstance().loadCircle(mContext, item.getSchool_head_pic(), 2131034332, school_image);
+        CircleImageView school_image = helper.getView(R.id.img_icon);
+        ImageLoader.getInstance().loadCircle(mContext, item.getSchool_head_pic(), R.color.school_head_placeholder, school_image);
     }
 }

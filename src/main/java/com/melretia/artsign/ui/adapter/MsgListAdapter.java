@@ -17,14 +17,14 @@ import java.util.List;
  */
 public class MsgListAdapter extends BaseQuickAdapter<MsgListEntry.MsgDataBean, BaseViewHolder> {
     public MsgListAdapter(@Nullable List<MsgListEntry.MsgDataBean> data) {
-        super(2131427561, data);
+        super(R.layout.item_msg_list, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MsgListEntry.MsgDataBean item) {
         helper.setText(R.id.title, item.getTitle())
                 .setText(R.id.time, item.getUptime());
-        View viewById = helper.getView(2131231703);
+        View viewById = helper.getView(R.id.view_unRead);
         // An isRead value of 2 hides the marker; any other value shows it.
         if (item.getIsRead()==2){
             viewById.setVisibility(View.GONE);

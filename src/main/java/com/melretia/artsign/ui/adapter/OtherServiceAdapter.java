@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.OtherServiceEntry;
 
 import java.util.List;
@@ -19,13 +20,13 @@ import java.util.List;
  */
 public class OtherServiceAdapter extends BaseQuickAdapter<OtherServiceEntry.DealProductsBean, BaseViewHolder> {
     public OtherServiceAdapter(@Nullable List<OtherServiceEntry.DealProductsBean> data) {
-        super(2131427563, data);
+        super(R.layout.item_other_service, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OtherServiceEntry.DealProductsBean item) {
-        TextView tv_schooName = helper.getView(2131231647);
-        TextView tv_subject = helper.getView(2131231646);
+        TextView tv_schooName = helper.getView(R.id.tv_service_name);
+        TextView tv_subject = helper.getView(R.id.tv_service_info);
         // Rule 0 shows major, summary and school name. Any other value hides the subject line and
         // puts the summary in the school name view.
         if (item.getBuyRangeRule() == 0) {
@@ -38,8 +39,8 @@ public class OtherServiceAdapter extends BaseQuickAdapter<OtherServiceEntry.Deal
             tv_subject.setVisibility(View.GONE);
             tv_schooName.setText(item.getProductSummary());
         }
-        helper.setText(2131231567, item.getProductName())
-                .setText(2131231619, (item.getProductProvider() == null || item.getProductProvider().isEmpty()) ? "" : buildProviderText(item.getProductProvider()));
+        helper.setText(R.id.tv_class, item.getProductName())
+                .setText(R.id.tv_organization, (item.getProductProvider() == null || item.getProductProvider().isEmpty()) ? "" : buildProviderText(item.getProductProvider()));
     }
 
     /**
@@ -54,7 +55,7 @@ public class OtherServiceAdapter extends BaseQuickAdapter<OtherServiceEntry.Deal
         int start = fxxText.indexOf(" ");
         int end = fxxText.lastIndexOf(" ");
         SpannableStringBuilder spannableString = new SpannableStringBuilder(fxxText);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(2131034305));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.warning_text));
         spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }

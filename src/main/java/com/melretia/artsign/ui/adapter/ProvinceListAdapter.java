@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.ExamProvinceListEntry;
 
 import java.util.List;
@@ -13,11 +14,11 @@ import java.util.List;
  */
 public class ProvinceListAdapter extends BaseQuickAdapter<ExamProvinceListEntry.ProvincesBean, BaseViewHolder> {
     public ProvinceListAdapter(@Nullable List<ExamProvinceListEntry.ProvincesBean> data) {
-        super(2131427541, data);
+        super(R.layout.item_province_list, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ExamProvinceListEntry.ProvincesBean item) {
-        helper.setText(2131231635, item.getProvinceName());
+        helper.setText(R.id.tv_province, item.getProvinceName());
     }
 }

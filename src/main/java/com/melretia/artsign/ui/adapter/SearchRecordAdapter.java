@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.dbentry.DbSearchRecord;
 
 import java.util.List;
@@ -15,18 +16,18 @@ public class SearchRecordAdapter extends BaseMultiItemQuickAdapter<DbSearchRecor
 
     public SearchRecordAdapter(List<DbSearchRecord> data) {
         super(data);
-        addItemType(1, 2131427566);
-        addItemType(0, 2131427567);
+        addItemType(1, R.layout.item_search_record_clear);
+        addItemType(0, R.layout.item_search_record);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, DbSearchRecord item) {
         // Type 1 rows only register a child click. Type 0 rows show the record and a divider.
         if (item.getItemType()==1) {
-            helper.addOnClickListener(2131231584);
+            helper.addOnClickListener(R.id.tv_delete);
         } else {
-            View line = helper.getView(2131231188);
-            helper.setText(2131231655, item.getRecord());
+            View line = helper.getView(R.id.line);
+            helper.setText(R.id.tv_title, item.getRecord());
             // The last position hides its divider. Other rows re-show it because views are
             // recycled.
             if (helper.getAdapterPosition() == mData.size() - 1) {

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.SelectDateEntry;
 import com.melretia.artsign.utils.AppUtils;
 
@@ -25,7 +26,7 @@ public class SelectDateAdapter extends BaseQuickAdapter<SelectDateEntry.ExamDate
     private int selectedPosition = -1;
 
     public SelectDateAdapter(@Nullable List<SelectDateEntry.ExamDatesBean> data) {
-        super(2131427571, data);
+        super(R.layout.item_select_date, data);
     }
 
     private int getColor2(int colorResId) {
@@ -75,8 +76,8 @@ public class SelectDateAdapter extends BaseQuickAdapter<SelectDateEntry.ExamDate
 
     @Override
     protected void convert(BaseViewHolder helper, SelectDateEntry.ExamDatesBean item) {
-        TextView examDay = helper.getView(2131231655);
-        TextView satusTv = helper.getView(2131231571);
+        TextView examDay = helper.getView(R.id.tv_title);
+        TextView satusTv = helper.getView(R.id.tv_content);
         examDay.setText(buildBatchText(item));
         int num = item.getReservableNum();
         int textColor;
@@ -85,22 +86,22 @@ public class SelectDateAdapter extends BaseQuickAdapter<SelectDateEntry.ExamDate
         // Zero or fewer seats is full. 1 to 40 gets a warning color on the status. Above 40 uses
         // one color for both.
         if (num <= 0) {
-            dateColor = getColor2(2131034487);
+            dateColor = getColor2(R.color.full_text);
             textColor = dateColor;
             satusString = "已约满";
         } else if (num <= 40) {
-            textColor = getColor2(2131034489);
-            dateColor = getColor2(2131034305);
+            textColor = getColor2(R.color.item_text);
+            dateColor = getColor2(R.color.warning_text);
             satusString = "仅剩 " + num + " 个名额";
         } else {
             satusString = "可预约 " + num;
-            dateColor = getColor2(2131034489);
+            dateColor = getColor2(R.color.item_text);
             textColor = dateColor;
         }
         // The highlighted row is at adapter position selectedPosition + 1. With the initial -1,
         // that is position 0. The highlight overrides even full rows.
         if (selectedPosition + 1 == helper.getAdapterPosition()) {
-            textColor = dateColor = getColor2(2131034113);
+            textColor = dateColor = getColor2(R.color.app_theme);
         }
         examDay.setTextColor(textColor);
         satusTv.setTextColor(dateColor);

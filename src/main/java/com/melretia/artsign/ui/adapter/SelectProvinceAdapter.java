@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.SelectProvinceEntry;
 
 import java.util.List;
@@ -13,11 +14,11 @@ import java.util.List;
  */
 public class SelectProvinceAdapter extends BaseQuickAdapter<SelectProvinceEntry.ExamareasBean, BaseViewHolder> {
     public SelectProvinceAdapter(@Nullable List<SelectProvinceEntry.ExamareasBean> datas) {
-        super(2131427568, datas);
+        super(R.layout.item_select_province, datas);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SelectProvinceEntry.ExamareasBean item) {
-        helper.setText(2131231635,item.getAreaName());
+        helper.setText(R.id.tv_province,item.getAreaName());
     }
 }

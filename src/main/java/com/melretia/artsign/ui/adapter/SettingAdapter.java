@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.dbentry.DbMineMenu;
 
 import java.util.List;
@@ -19,13 +20,13 @@ import java.util.List;
 public class SettingAdapter extends BaseQuickAdapter<DbMineMenu, BaseViewHolder> {
 
     public SettingAdapter(@Nullable List<DbMineMenu> data) {
-        super(2131427572, data);
+        super(R.layout.item_setting, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, DbMineMenu item) {
-        TextView title = helper.getView(2131231655);
-        ImageView jt = helper.getView(2131231146);
+        TextView title = helper.getView(R.id.tv_title);
+        ImageView jt = helper.getView(R.id.img_go);
         String title1 = item.getMenuName();
         // The version row gets a fixed suffix, gray text, no arrow, and cannot be clicked.
         if (title1.contains("版本号")) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melretia.artsign.ImageLoader;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.TiJianUploadEntry;
 
 import java.util.List;
@@ -18,20 +19,20 @@ public class TiJianUploadAdapter extends BaseMultiItemQuickAdapter<TiJianUploadE
 
     public TiJianUploadAdapter(List<TiJianUploadEntry> data) {
         super(data);
-        addItemType(2, 2131427573);
-        addItemType(1, 2131427574);
+        addItemType(2, R.layout.item_ti_jian_upload_add);
+        addItemType(1, R.layout.item_ti_jian_upload);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TiJianUploadEntry item) {
         if (item.getItemType()==1) {
-            ImageView image = helper.getView(2131231122);
+            ImageView image = helper.getView(R.id.imgBg);
             ImageLoader.withContext(mContext)
                     .load(item.getImgPath())
-                    .placeholder(2131034497)
+                    .placeholder(R.color.upload_image_placeholder)
                     .into(image);
             // The click is registered on a child view, not the image itself.
-            helper.addOnClickListener(2131231124);
+            helper.addOnClickListener(R.id.imgDel);
         }
     }
 }

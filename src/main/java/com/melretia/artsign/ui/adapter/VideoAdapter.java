@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.VideoAdapterEntry;
 import com.melretia.artsign.utils.glide.ImageLoader;
 
@@ -19,18 +20,18 @@ import java.util.List;
 public class VideoAdapter extends BaseQuickAdapter<VideoAdapterEntry, BaseViewHolder> {
 
     public VideoAdapter(@Nullable List<VideoAdapterEntry> data) {
-        super(2131427577, data);
+        super(R.layout.item_video, data);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VideoAdapterEntry item) {
-        ImageView showImage = helper.getView(2131231122);
-        ImageView selectImg = helper.getView(2131231130);
+        ImageView showImage = helper.getView(R.id.imgBg);
+        ImageView selectImg = helper.getView(R.id.imgSelect);
         // This choice of icon must stay the same as in convertPayloads.
-        int resource = item.getIsSelect() ? 2131165334 : 2131165333;
+        int resource = item.getIsSelect() ? R.drawable.pay_radio_selected : R.drawable.pay_radio_unselected;
         selectImg.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), resource));
         ImageLoader.getInstance().load(mContext, item.getImgPath(), showImage);
-        helper.addOnClickListener(2131230908).addOnClickListener(2131231130);
+        helper.addOnClickListener(R.id.btnStart).addOnClickListener(R.id.imgSelect);
     }
 
     /**
@@ -39,8 +40,8 @@ public class VideoAdapter extends BaseQuickAdapter<VideoAdapterEntry, BaseViewHo
      */
     @Override
     protected void convertPayloads(@NonNull BaseViewHolder helper, VideoAdapterEntry item, @NonNull List<Object> payloads) {
-        ImageView selectImg = helper.getView(2131231130);
-        int resource = item.getIsSelect() ? 2131165334 : 2131165333;
+        ImageView selectImg = helper.getView(R.id.imgSelect);
+        int resource = item.getIsSelect() ? R.drawable.pay_radio_selected : R.drawable.pay_radio_unselected;
         selectImg.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), resource));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.artsign.R;
 import com.melretia.artsign.entry.MajorInfoEntry;
 
 import java.util.List;
@@ -15,21 +16,21 @@ import java.util.List;
  */
 public class XiFenAdapter extends BaseQuickAdapter<MajorInfoEntry.MajorInfoBean.MajorWillListBean, BaseViewHolder> {
     public XiFenAdapter(List<MajorInfoEntry.MajorInfoBean.MajorWillListBean> data) {
-        super(2131427578, data);
+        super(R.layout.item_xi_fen, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MajorInfoEntry.MajorInfoBean.MajorWillListBean item) {
-        TextView textView = helper.getView(2131231655);
+        TextView textView = helper.getView(R.id.tv_title);
         textView.setText(item.getMajorWillName());
-        ImageView check = helper.getView(2131231157);
+        ImageView check = helper.getView(R.id.img_select);
         // Both branches set check and color so recycled rows match the item's selection.
         if (item.isSelect()){
             check.setVisibility(View.VISIBLE);
-            textView.setTextColor(mContext.getResources().getColor(2131034113));
+            textView.setTextColor(mContext.getResources().getColor(R.color.app_theme));
         }else {
             check.setVisibility(View.GONE);
-            textView.setTextColor(mContext.getResources().getColor(2131034489));
+            textView.setTextColor(mContext.getResources().getColor(R.color.item_text));
         }
     }
 }

@@ -77,7 +77,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
     private ExamSearchEntry entry;
 
     private void initView() {
-        imgSearch.setBackgroundResource(2131165283);
+        imgSearch.setBackgroundResource(R.drawable.search_filter_normal);
         swipe.setNestedScrollingEnabled(true);
         // Pull-to-refresh reruns the same search without showLoading, since the swipe shows its
         // own progress.
@@ -106,12 +106,12 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
      */
     private void setSearchPop() {
         if (searchPopup.isShowing()) {
-            imgSearch.setBackgroundResource(2131165286);
+            imgSearch.setBackgroundResource(R.drawable.search_filter_open);
         } else if (schoolKeyword.isEmpty() &&
                 majorKeyword.isEmpty()) {
-            imgSearch.setBackgroundResource(2131165283);
+            imgSearch.setBackgroundResource(R.drawable.search_filter_normal);
         } else {
-            imgSearch.setBackgroundResource(2131165281);
+            imgSearch.setBackgroundResource(R.drawable.search_filter_active);
         }
         if (activity != null) {
             ((MainActivity) activity).setSearchVisible(searchPopup.isShowing());
@@ -156,7 +156,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
         if (schoolKeyword.isEmpty() &&
                 majorKeyword.isEmpty() &&
                 tvSearchName.getText().toString().isEmpty()) {
-            adapter.setEmptyView(showEmptyView(SignUtils.TYPE_THREE, getString(2131689785)));
+            adapter.setEmptyView(showEmptyView(SignUtils.TYPE_THREE, getString(R.string.exam_school_empty)));
         } else {
             adapter.setEmptyView(showEmptyView(-1, null));
             emptyView.setOnBtnClickListener(() -> {
@@ -190,7 +190,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
         // A new footer is set with every result. Both the loading overlay and the swipe indicator
         // are ended here.
         FooterView footer = new FooterView(activity);
-        footer.setFooterHeight(getResources().getDimensionPixelOffset(2131100942));
+        footer.setFooterHeight(getResources().getDimensionPixelOffset(R.dimen.exam_list_footer_height));
         adapter.setFooterView(footer);
         adapter.notifyDataSetChanged();
         hideLoading();
@@ -294,7 +294,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
 
     }
 
-    @OnClick({R.id.All, R.id.iv_ui, 2131231360, R.id.img_close})
+    @OnClick({R.id.All, R.id.iv_ui, R.id.rl_search, R.id.img_close})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.All:
@@ -314,7 +314,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
                     presenter.loadXKSiteList();
                 }
                 break;
-            case 2131231360:
+            case R.id.rl_search:
                 // While the popup is open, a click here only closes it instead of opening
                 // SearchActivity.
                 if (searchPopup != null && searchPopup.isShowing()) {
@@ -344,7 +344,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
                              Bundle savedInstanceState) {
         setRetainInstance(true);
         View view = inflater
-                .inflate(2131427518, container, false);
+                .inflate(R.layout.fragment_exam_list, container, false);
         unbinder = ButterKnife.bind(this, view);
         presenter = new SchoolSearchPresenter();
         presenter.setView(this);

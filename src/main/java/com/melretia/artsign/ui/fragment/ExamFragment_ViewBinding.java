@@ -66,7 +66,7 @@ public class ExamFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231360, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

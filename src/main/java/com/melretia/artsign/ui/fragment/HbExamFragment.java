@@ -141,7 +141,7 @@ public class HbExamFragment extends BaseFragment implements PositionCallback {
         }
     }
 
-    @OnClick({2131231360, R.id.img_close, R.id.All})
+    @OnClick({R.id.rl_search, R.id.img_close, R.id.All})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.All:
@@ -156,7 +156,7 @@ public class HbExamFragment extends BaseFragment implements PositionCallback {
                 applySearchToTab(tvSearchName.getText().toString());
                 imgClose.setVisibility(View.GONE);
                 break;
-            case 2131231360:
+            case R.id.rl_search:
                 Intent data = new Intent(getContext(), SearchActivity.class);
                 data.putExtra("txt", tvSearchName.getText().toString());
                 data.putExtra("hint", searchHint.replace("美术类", tabNames[currentTab]));
@@ -168,7 +168,7 @@ public class HbExamFragment extends BaseFragment implements PositionCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427520, container, false);
+        View view = inflater.inflate(R.layout.fragment_hb_exam, container, false);
         unbinder = ButterKnife.bind(this, view);
         tvSearchName.setHint(searchHint);
         initTabs();

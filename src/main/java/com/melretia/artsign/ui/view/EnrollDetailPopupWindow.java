@@ -24,7 +24,7 @@ public class EnrollDetailPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         setFocusable(true);
         setContentView(rootView);
-        setAnimationStyle(2131755696);
+        setAnimationStyle(R.style.enroll_detail_popup_animation);
         initView(rootView);
         setBackgroundDrawable(new ColorDrawable(Color.parseColor("#66ffffff")));
 

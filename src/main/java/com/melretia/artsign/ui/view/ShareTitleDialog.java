@@ -28,7 +28,7 @@ public class ShareTitleDialog extends Dialog implements View.OnClickListener {
 
     public ShareTitleDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        @SuppressLint("InflateParams") View view = View.inflate(context, 2131427664, null);
+        @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.dialog_share_title, null);
         setContentView(view);
         initView();
         setCanceledOnTouchOutside(false); // 点击外部不取消

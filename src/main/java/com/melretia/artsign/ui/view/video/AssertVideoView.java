@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import cn.jzvd.JzvdStd;
+import com.melretia.artsign.R;
 
 /**
  * Video view whose play start is gated by an IVideoStartPlayListener and which reports natural
@@ -22,8 +23,8 @@ public class AssertVideoView extends JzvdStd {
         super(context, attrs);
         // Runs after super so the layout is already inflated; the cast and call assume this id
         // exists in it.
-        RelativeLayout titleBg = (RelativeLayout) findViewById(2131231186);
-        titleBg.setBackgroundResource(2131034494);
+        RelativeLayout titleBg = (RelativeLayout) findViewById(R.id.layout_top);
+        titleBg.setBackgroundResource(R.color.video_title_bg);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import cn.jzvd.JzvdStd;
+import com.melretia.artsign.R;
 
 public class ChinaVideoView extends JzvdStd {
 
@@ -17,7 +18,7 @@ public class ChinaVideoView extends JzvdStd {
      */
     public ChinaVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RelativeLayout titleBg = (RelativeLayout) findViewById(2131231186);
+        RelativeLayout titleBg = (RelativeLayout) findViewById(R.id.layout_top);
         // Removes the title bar and the fullscreen button from this player.
         titleBg.setVisibility(GONE);
         fullscreenButton.setVisibility(GONE);
