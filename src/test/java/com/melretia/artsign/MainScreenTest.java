@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Model;
 
-/** The main screen: tabs per area (J2), area zero's four pages, the update check (J24), replies 505 and 901 (J25). */
+/** The main screen: tabs per area, area zero's four pages, the update check, replies 505 and 901. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestSupport {
 

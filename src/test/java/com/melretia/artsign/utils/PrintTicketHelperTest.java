@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J15: which tickets a print code can be bought for, from the server's ticket reply. */
+/** Which tickets a print code can be bought for, from the server's ticket reply. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintTicketHelperTest {
 

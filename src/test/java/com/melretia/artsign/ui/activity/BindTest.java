@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Model;
 
-/** J8: binding an account to the student's record, or completing the student form. */
+/** Binding an account to the student's record, or completing the student form. */
 @RunWith(RobolectricTestRunner.class)
 public class BindTest extends AppTestSupport {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.Model;
 
-/** J26: an exam date and slot chosen and posted on EventBus, as the (absent) enrollment form would receive it. */
+/** An exam date and slot chosen and posted on EventBus, as the (absent) enrollment form would receive it. */
 @RunWith(RobolectricTestRunner.class)
 public class BookSlotTest extends ExamTestSupport {
     private final List<SelectTimeEventEntry> posted = new ArrayList<>();

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Model;
 
-/** J13: my orders, their detail, pay, cancel and delete; paid items lead to the ticket and the service. */
+/** My orders, their detail, pay, cancel and delete; paid items lead to the ticket and the service. */
 @RunWith(RobolectricTestRunner.class)
 public class DealTest extends EnrollSteps {
 

@@ -29,7 +29,7 @@ import java.util.Date;
 
 import stubserver.Model;
 
-/** J10 sign up for a major and pay, J11 the audit and its fee, J12 unlock a locked account. */
+/** Sign up for a major and pay, the audit and its fee, unlock a locked account. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollTest extends EnrollSteps {
 

@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import stubserver.Model;
 
-/** J14: the tickets of the Mine menu "准考证" (which opens ExamTicketActivity with a plain intent). */
+/** The tickets of the Mine menu "准考证" (which opens ExamTicketActivity with a plain intent). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTicketTest extends AppTestSupport {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: log in by phone (areas zero and one) or by ID number (area two), with the captcha. */
+/** Log in by phone (areas zero and one) or by ID number (area two), with the captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountScreens {
 

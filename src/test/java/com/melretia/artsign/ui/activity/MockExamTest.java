@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
-/** J17: the mock exam, its home screen opened from MoniSubFragment (or started as it starts it), step by step to its end. */
+/** The mock exam, its home screen opened from MoniSubFragment (or started as it starts it), step by step to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest extends ExamTestSupport {
 

@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Model;
 
-/** J16: the online exam of area zero, from the 考试 tab to a completed item. */
+/** The online exam of area zero, from the 考试 tab to a completed item. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineExamTest extends ExamTestSupport {
 

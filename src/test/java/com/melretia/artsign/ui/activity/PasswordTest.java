@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 register, J5 reset by SMS, J6 reset by e-mail code or security answers, J7 initial password. */
+/** Register, reset by SMS, reset by e-mail code or security answers, the initial password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends AccountScreens {
     private static final String ID = "130102200611110043";

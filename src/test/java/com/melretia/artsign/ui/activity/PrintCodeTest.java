@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Model;
 
-/** J15: a print code bought from the ticket list, then the print codes and the print points. */
+/** A print code bought from the ticket list, then the print codes and the print points. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintCodeTest extends AppTestSupport {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Model;
 
-/** J20: the settings of the mine tab, their rows from the server's menu table. */
+/** The settings of the mine tab, their rows from the server's menu table. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTestSupport {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Model;
 
-/** J1, J2: from the launcher to the login screen of the chosen exam area. */
+/** From the launcher to the login screen of the chosen exam area. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Model;
 
-/** J19: the mine tab (the user and the server's menu), the profile and its edit. */
+/** The mine tab (the user and the server's menu), the profile and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends AppTestSupport {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18: the message tab, a school's messages and one message. */
+/** The message tab, a school's messages and one message. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgFragmentTest extends AppTestSupport {
     private ActivityController<MainActivity> main;

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the school tab of each area kind (ExamFragment, HbExamFragment, EnrollChinaFragment), filter and search. */
+/** The school tab of each area kind (ExamFragment, HbExamFragment, EnrollChinaFragment), filter and search. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTabTest extends AppTestSupport {
     private MainActivity main;

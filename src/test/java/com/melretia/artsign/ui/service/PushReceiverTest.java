@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J18: a push, handed to the app's receiver by the push SDK stand-in. */
+/** A push, handed to the app's receiver by the push SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest extends AppTestSupport {
 
