@@ -42,12 +42,10 @@ public class AppUtils {
     }
 
     public static int dpToPx(Context context, float dpValue) {
-        int result;
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds positive values to the nearest pixel: 10dp at density 2.75 is 27.5,
         // plus 0.5, giving 28.
-        result = (int) (dpValue * scale + 0.5f);
-        return result;
+        return (int) (dpValue * scale + 0.5f);
     }
 
     /**
@@ -274,8 +272,7 @@ public class AppUtils {
         // True only while now lies within the 24 hours after that day's local midnight, i.e.
         // during that day. A blank or unparseable date gives start 0, so the result is false.
         long limit = ((start + 24 * 60 * 60) - now);
-        boolean res = limit <= 60 * 60 * 24 && limit > 0;
-        return res;
+        return limit <= 60 * 60 * 24 && limit > 0;
     }
 
     /**
@@ -340,8 +337,7 @@ public class AppUtils {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Inverse of dpToPx with the same rounding: 28px at density 2.75 is about 10.18, plus 0.5,
         // giving 10.
-        int result = (int) (pxValue / scale + 0.5f);
-        return result;
+        return (int) (pxValue / scale + 0.5f);
     }
 
 }

@@ -31,8 +31,7 @@ public class MoNiRecordStore {
     }
 
     public static String getSaveNeedOrgInfo() {
-        String key = PrefHelper.getString2(saveNeedOrgInfoKey);
-        return key;
+        return PrefHelper.getString2(saveNeedOrgInfoKey);
     }
 
     public static void saveRecord(MoNiRecordEntry record) {
@@ -50,8 +49,7 @@ public class MoNiRecordStore {
 
     public static boolean isDanceMode() {
         // Only modes 3 and 4 are dance. Every other value, including -1, counts as music.
-        boolean isDance = currentMode == 4 || currentMode == 3;
-        return isDance;
+        return currentMode == 4 || currentMode == 3;
     }
 
     public static boolean isMusicMode() {

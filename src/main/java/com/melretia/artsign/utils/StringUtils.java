@@ -53,8 +53,7 @@ public class StringUtils {
         // argument is true.
         spannableString.setSpan(absoluteSizeSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannedString spannedString = new SpannedString(spannableString);
-        return spannedString;
+        return new SpannedString(spannableString);
     }
 
     public static void showToast(Context ctx, String text) {

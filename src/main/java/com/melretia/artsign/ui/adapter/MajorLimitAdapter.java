@@ -24,7 +24,6 @@ public class MajorLimitAdapter extends BaseQuickAdapter<MajorInfoEntry.MajorInfo
      * "title： A", and null or empty gives "title： ".
      */
     private String buildLimitText(MajorInfoEntry.MajorInfoBean.LimitsBean item) {
-        String txt = "";
         String title = item.getLimitName();
         StringBuilder sb = new StringBuilder();
         List<String> limitReq = item.getLimitReq();
@@ -38,8 +37,7 @@ public class MajorLimitAdapter extends BaseQuickAdapter<MajorInfoEntry.MajorInfo
                 }
             }
         }
-        txt = title + "： " + sb.toString();
-        return txt;
+        return title + "： " + sb.toString();
     }
 
     @Override
