@@ -87,11 +87,11 @@ public class ExamDanceAreaActivity extends BaseMoNiMusicActivity {
 
     @Override
     protected void initViews() {
-        firstCheckItem = (SelectTxtView) findContainerView(R.id.firstCheckItem);
-        secondCheckItem = (SelectTxtView) findContainerView(R.id.secondCheckItem);
-        thirdCheckItem = (SelectTxtView) findContainerView(R.id.thirdCheckItem);
-        instructionText = (TextView) findContainerView(R.id.instructionText);
-        ImageView closeImg = (ImageView) findContainerView(R.id.closeImg);
+        firstCheckItem = findContainerView(R.id.firstCheckItem);
+        secondCheckItem = findContainerView(R.id.secondCheckItem);
+        thirdCheckItem = findContainerView(R.id.thirdCheckItem);
+        instructionText = findContainerView(R.id.instructionText);
+        ImageView closeImg = findContainerView(R.id.closeImg);
 
         bindCheckListeners();
         setSquareBackground(closeImg, R.drawable.icon_cancel_dialog);

@@ -34,8 +34,8 @@ public class ExamDanceClothActivity extends BaseMoNiMusicActivity {
     @Override
     protected void initViews() {
         setImmersiveStatusBar(false);
-        instructionText = (TextView) findContainerView(R.id.instructionText);
-        tipText = (TextView) findContainerView(R.id.tipText);
+        instructionText = findContainerView(R.id.instructionText);
+        tipText = findContainerView(R.id.tipText);
 
         tvTitle.setText("第四步：调整服饰");
         tvContent.setVisibility(View.GONE);

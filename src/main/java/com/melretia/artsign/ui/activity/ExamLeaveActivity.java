@@ -29,9 +29,9 @@ public class ExamLeaveActivity extends BaseMoNiMusicActivity {
 
     @Override
     protected void initViews() {
-        proctorScriptText = (TextView)findContainerView(R.id.tv_music_context);
-        proctorScriptSecondText = (TextView)findContainerView(R.id.tv_show_music);
-        proctorNoticeText = (TextView)findContainerView(R.id.tv_show_exam);
+        proctorScriptText = findContainerView(R.id.tv_music_context);
+        proctorScriptSecondText = findContainerView(R.id.tv_show_music);
+        proctorNoticeText = findContainerView(R.id.tv_show_exam);
         tvContent.setVisibility(View.GONE);
         bottomBtn.getNextBtn().setText("下一步");
         // The click only shows loading and logs the step. It does not navigate here.

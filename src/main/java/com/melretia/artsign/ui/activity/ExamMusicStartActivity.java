@@ -44,13 +44,13 @@ public class ExamMusicStartActivity extends BaseMoniActivity {
     }
 
     private void bindViews() {
-        TextView timeText = (TextView)findContainerView(R.id.tv_time);
-        countdownText = (TextView)findContainerView(R.id.tv_count_down);
-        recordStatusText = (TextView)findContainerView(R.id.tv_record_state);
-        ImageView headIcon = (ImageView)findContainerView(R.id.imd);
-        ImageView checkIcon = (ImageView)findContainerView(R.id.iv_check);
-        TextView kshName = (TextView)findContainerView(R.id.tv_check_name);
-        TextView userName = (TextView)findContainerView(R.id.tv_check_ksh);
+        TextView timeText = findContainerView(R.id.tv_time);
+        countdownText = findContainerView(R.id.tv_count_down);
+        recordStatusText = findContainerView(R.id.tv_record_state);
+        ImageView headIcon = findContainerView(R.id.imd);
+        ImageView checkIcon = findContainerView(R.id.iv_check);
+        TextView kshName = findContainerView(R.id.tv_check_name);
+        TextView userName = findContainerView(R.id.tv_check_ksh);
 
         ImageLoader.withActivity(this).load(getUserTx()).into(headIcon);
         ImageLoader.withActivity(this).load(getUserTx()).into(checkIcon);

@@ -16,7 +16,7 @@ public class ExamScanTopicActivity extends BaseMoNiMusicActivity {
      * and "钟". Otherwise indexOf returns -1 and setSpan rejects the range.
      */
     private void highlightDurationText() {
-        TextView scriptText = (TextView)findContainerView(R.id.tv_music_context);
+        TextView scriptText = findContainerView(R.id.tv_music_context);
         String content = scriptText.getText().toString();
         SpannableStringBuilder ssb = new SpannableStringBuilder(content);
         int start = content.indexOf("2");

@@ -29,8 +29,8 @@ public class ExamSendComputerActivity extends BaseMoNiMusicActivity {
 
     @Override
     protected void initViews() {
-        TextView proctorNoticeText = (TextView)findContainerView(R.id.tv_show_exam);
-        proctorScriptText = (TextView)findContainerView(R.id.tv_music_context);
+        TextView proctorNoticeText = findContainerView(R.id.tv_show_exam);
+        proctorScriptText = findContainerView(R.id.tv_music_context);
         tvContent.setVisibility(View.GONE);
         tvTitle.setText("第五步：送回平板电脑");
         proctorNoticeText.setText(symbolStr + "请你送回平板电脑，回到考试区域。");

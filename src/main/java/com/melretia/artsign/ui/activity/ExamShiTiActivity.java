@@ -44,9 +44,9 @@ public class ExamShiTiActivity extends BaseMoniActivity {
 
     @Override
     protected void initViews() {
-        selectFirst = (SelectTxtView) findContainerView(R.id.select_first);
-        selectSecond = (SelectTxtView) findContainerView(R.id.select_second);
-        topImage = (ImageView) findContainerView(R.id.ivTopImage);
+        selectFirst = findContainerView(R.id.select_first);
+        selectSecond = findContainerView(R.id.select_second);
+        topImage = findContainerView(R.id.ivTopImage);
 
         // topImage must be looked up before setTopImage runs, because setTopImage reads and writes
         // its layout params.

@@ -10,7 +10,7 @@ import com.melretia.artsign.ui.BaseMoNiMusicActivity;
 public class ExamTestMusicActivity extends BaseMoNiMusicActivity {
 
     private void setInstructionText() {
-        TextView txt = (TextView) findContainerView(R.id.tv4);
+        TextView txt = findContainerView(R.id.tv4);
         // Offsets 18 and 21 are character positions bracketing "20秒" in this exact string. Editing
         // any text before them moves the highlight.
         txt.setText(colorText("监考员甲宣读指导语：“xx考生，你有20秒的试音时间，现在开始试音。”", getResources().getColor(R.color.backColor), 18, 21));
@@ -51,7 +51,7 @@ public class ExamTestMusicActivity extends BaseMoNiMusicActivity {
     @Override
     protected void initViews() {
 
-        TextView txtAddr = (TextView) findContainerView(R.id.tv3);
+        TextView txtAddr = findContainerView(R.id.tv3);
 
         tvContent.setVisibility(View.GONE);
         tvTitle.setText("第六步：调试伴奏\u2fb3乐");

@@ -21,7 +21,7 @@ public class ExamVideoActivity extends BaseMoNiVideoActivity implements View.OnC
 
 	@Override
 	protected void initViews() {
-		this.videoView = (AssertVideoView) findContainerView(R.id.videoview);
+		this.videoView = findContainerView(R.id.videoview);
 		videoContainer = findContainerView(R.id.videoContainer);
 		// The extra must be non-null, because a switch on a null String throws
 		// NullPointerException.

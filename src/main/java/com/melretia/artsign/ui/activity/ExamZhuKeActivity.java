@@ -58,10 +58,10 @@ public class ExamZhuKeActivity extends BaseMoNiMusicActivity {
 
     @Override
     protected void initViews() {
-        tvHint = (TextView) findContainerView(R.id.tv_hint);
-        tvInstruction = (TextView) findContainerView(R.id.tv_instruction);
-        tvStartCue = (TextView) findContainerView(R.id.tv_start_cue);
-        tvReadScript = (TextView) findContainerView(R.id.tv_read_script);
+        tvHint = findContainerView(R.id.tv_hint);
+        tvInstruction = findContainerView(R.id.tv_instruction);
+        tvStartCue = findContainerView(R.id.tv_start_cue);
+        tvReadScript = findContainerView(R.id.tv_read_script);
         tvContent.setVisibility(View.GONE);
         initCandidateInfo();
         setupExamPrompts();
@@ -126,14 +126,14 @@ public class ExamZhuKeActivity extends BaseMoNiMusicActivity {
     }
 
     private void initCandidateInfo() {
-        TextView tvTime = (TextView) findContainerView(R.id.tv_main_time_monikaoshi_lb);
+        TextView tvTime = findContainerView(R.id.tv_main_time_monikaoshi_lb);
         tvTime.setText(getCurrentTime());
-        tvCountdown = (TextView) findContainerView(R.id.tv_countdown);
-        tvRecordState = (TextView) findContainerView(R.id.tv_record_state);
-        ImageView ivAvatar1 = (ImageView) findContainerView(R.id.iv_avatar1);
-        ImageView ivAvatar2 = (ImageView) findContainerView(R.id.iv_avatar2);
-        TextView tvExamSeat = (TextView) findContainerView(R.id.tv_exam_seat);
-        TextView tvName = (TextView) findContainerView(R.id.tv_name_monikaoshi_lb);
+        tvCountdown = findContainerView(R.id.tv_countdown);
+        tvRecordState = findContainerView(R.id.tv_record_state);
+        ImageView ivAvatar1 = findContainerView(R.id.iv_avatar1);
+        ImageView ivAvatar2 = findContainerView(R.id.iv_avatar2);
+        TextView tvExamSeat = findContainerView(R.id.tv_exam_seat);
+        TextView tvName = findContainerView(R.id.tv_name_monikaoshi_lb);
         ImageLoader.withActivity(this).load(getUserTx()).into(ivAvatar1);
         ImageLoader.withActivity(this).load(getUserTx()).into(ivAvatar2);
         tvExamSeat.setText(getUserKsh());

@@ -42,9 +42,9 @@ public class HkPage1Activity extends BaseMoniActivity {
     }
 
     private void bindCheckBoxes() {
-        SelectTxtView cb1 = (SelectTxtView) findContainerView(R.id.m_selectView1);
-        SelectTxtView cb2 = (SelectTxtView) findContainerView(R.id.m_selectView2);
-        SelectTxtView cb3 = (SelectTxtView) findContainerView(R.id.m_checkbox3);
+        SelectTxtView cb1 = findContainerView(R.id.m_selectView1);
+        SelectTxtView cb2 = findContainerView(R.id.m_selectView2);
+        SelectTxtView cb3 = findContainerView(R.id.m_checkbox3);
 
         // Each box keeps its own flag. The next button asks isNextEnabled, which needs all three
         // boxes checked.

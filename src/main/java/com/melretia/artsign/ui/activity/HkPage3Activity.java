@@ -54,12 +54,12 @@ public class HkPage3Activity extends BaseMoNiMusicActivity {
 
     @Override
     protected void initViews() {
-        contentText = (TextView) findContainerView(R.id.notice_text);
-        TextView tipText = (TextView) findContainerView(R.id.tipText);
-        checkOne = (SelectTxtView) findContainerView(R.id.select_one);
-        checkTwo = (SelectTxtView) findContainerView(R.id.select_two);
-        checkThree = (SelectTxtView) findContainerView(R.id.select_three);
-        checkFour = (SelectTxtView) findContainerView(R.id.select_four);
+        contentText = findContainerView(R.id.notice_text);
+        TextView tipText = findContainerView(R.id.tipText);
+        checkOne = findContainerView(R.id.select_one);
+        checkTwo = findContainerView(R.id.select_two);
+        checkThree = findContainerView(R.id.select_three);
+        checkFour = findContainerView(R.id.select_four);
         instance = this;
         tvContent.setVisibility(View.GONE);
         showWaitingHeader();

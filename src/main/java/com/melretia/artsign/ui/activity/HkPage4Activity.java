@@ -98,12 +98,12 @@ public class HkPage4Activity extends BaseMoNiMusicActivity {
     @Override
     protected void initViews() {
         instance = this;
-        tipText = (TextView) findContainerView(R.id.tipText);
-        noticeLayout = (RelativeLayout) findContainerView(R.id.rl_notice);
-        noticeText = (TextView) findContainerView(R.id.notice_text);
-        timeText = (TextView) findContainerView(R.id.tv_time);
-        progressBar = (CircleProgressBar) findContainerView(R.id.pb_progressbar);
-        confirmSelect = (SelectTxtView) findContainerView(R.id.select_confirm);
+        tipText = findContainerView(R.id.tipText);
+        noticeLayout = findContainerView(R.id.rl_notice);
+        noticeText = findContainerView(R.id.notice_text);
+        timeText = findContainerView(R.id.tv_time);
+        progressBar = findContainerView(R.id.pb_progressbar);
+        confirmSelect = findContainerView(R.id.select_confirm);
         tvContent.setVisibility(View.GONE);
         setupStep();
         bottomBtn.setBtnTitleVisible(false);

@@ -32,11 +32,11 @@ public class MoNiSdActivity extends BaseMoNiMusicActivity {
         // Must be read before setupStepForMode runs, because the step methods build their
         // highlight spans with this colour.
         highlightColor = this.getResources().getColor(R.color.common_blue_color);
-        hintIcon = (ImageView) findContainerView(R.id.iv_hint);
-        guideText = (TextView) findContainerView(R.id.txt_guide_5);
-        handOverCheck = (SelectTxtView) findContainerView(R.id.mSelectOne);
-        screenCheck = (SelectTxtView) findContainerView(R.id.mSelectTwo);
-        noticeText = (TextView) findContainerView(R.id.tvAudio);
+        hintIcon = findContainerView(R.id.iv_hint);
+        guideText = findContainerView(R.id.txt_guide_5);
+        handOverCheck = findContainerView(R.id.mSelectOne);
+        screenCheck = findContainerView(R.id.mSelectTwo);
+        noticeText = findContainerView(R.id.tvAudio);
         bottomBtn.setBtnTitleVisible(false);
         // The log text ends with the title set by the step method for the current mode, so this
         // entry changes with the mode.

@@ -113,12 +113,12 @@ public class RcPage1Activity extends BaseMoNiMusicActivity {
     @Override
     protected void initViews() {
         instance = RcPage1Activity.this;
-        tvEntryHint = (TextView) findContainerView(R.id.tv_entry_hint);
-        tvWarning = (TextView) findContainerView(R.id.tv_warning);
-        firstSelectTxt = (SelectTxtView) findContainerView(R.id.first_select_txt);
-        thirdSelectTxt = (SelectTxtView) findContainerView(R.id.third_select_txt);
-        secondSelectTxt = (SelectTxtView) findContainerView(R.id.second_select_txt);
-        tvFingerprintHint = (TextView) findContainerView(R.id.tv_fingerprint_hint);
+        tvEntryHint = findContainerView(R.id.tv_entry_hint);
+        tvWarning = findContainerView(R.id.tv_warning);
+        firstSelectTxt = findContainerView(R.id.first_select_txt);
+        thirdSelectTxt = findContainerView(R.id.third_select_txt);
+        secondSelectTxt = findContainerView(R.id.second_select_txt);
+        tvFingerprintHint = findContainerView(R.id.tv_fingerprint_hint);
 
         showEnterHeader();
         // The title text is also what the next button sends to addTestLog.

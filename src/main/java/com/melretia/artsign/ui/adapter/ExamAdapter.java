@@ -28,11 +28,11 @@ public class ExamAdapter extends BaseMultiItemQuickAdapter<XKEntry.SchoolsBean, 
     protected void convert(BaseViewHolder helper, XKEntry.SchoolsBean item) {
         if (item.getItemType() == XKEntry.Type_AD) {
             String picUrl = item.getPicUrl();
-            ImageView adImage = (ImageView) helper.getView(R.id.img);
+            ImageView adImage = helper.getView(R.id.img);
             ImageLoader.getInstance().loadImage(mContext, picUrl, adImage);
         }
         else {
-            ExamListItemView examlist = (ExamListItemView) helper.getView(com.melretia.artsign.R.id.exam_reg_view);
+            ExamListItemView examlist = helper.getView(com.melretia.artsign.R.id.exam_reg_view);
             String school_names = item.getSchoolName();
             // A recent enrollment end date marks the row as closing soon, with state 2 and the
             // "即将截止" tag. Otherwise it gets state 1 and no tag.

@@ -26,11 +26,11 @@ public class ExamChinaAdapter extends BaseQuickAdapter<ExamChinaEntry.ExamChinaL
         helper.setText(R.id.tx_examAddr, item.getSchoolName())
               .setText(R.id.tx_examTime, "考试时间：" + item.getExamTime())
               .setText(R.id.tx_item_name, item.getMajorName());
-        ImageView adImage = (ImageView) helper.getView(R.id.img);
+        ImageView adImage = helper.getView(R.id.img);
         // The splash background shows as a placeholder until the picture loads.
         ImageLoader.getInstance().loadImageWithPlaceholder(mContext, item.getPicUrl(), R.drawable.ic_splash_bg, adImage);
         //设置报名状态
-        TextView txMsg = (TextView) helper.getView(R.id.tx_exam_state);
+        TextView txMsg = helper.getView(R.id.tx_exam_state);
         txMsg.setText(item.getMsg());
         // Status picks only the colour: 0 is teal, 2 is accent, and any other value is the main
         // text colour. The wording comes from getMsg.

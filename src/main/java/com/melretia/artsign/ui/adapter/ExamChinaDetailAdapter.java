@@ -36,7 +36,7 @@ public class ExamChinaDetailAdapter extends BaseQuickAdapter<ExamChinaDetailEntr
         // The button is disabled only for status 1. Statuses 0 and 2, and unknown values, keep it
         // clickable.
         boolean isStartExam = item.getExamStatus() == 1;
-        TextView btExaming = (TextView) holder.getView(R.id.bt_examing);
+        TextView btExaming = holder.getView(R.id.bt_examing);
         btExaming.setEnabled(!isStartExam);
         // This default label covers any status outside 0 to 2.
         String examStatus = "开始考试";

@@ -45,7 +45,7 @@ public class ExamTicketAdapter extends BaseQuickAdapter<ExamTicketEntry.TicketsB
             helper.setText(R.id.exam_printTime, item.getExamTime());
         }
         //根据是否可以打印和准考证类型来渲染按钮
-        final Button printTicket = (Button) helper.getView(R.id.exam_bt_print);
+        final Button printTicket = helper.getView(R.id.exam_bt_print);
 
         // The print button shows only when printing is enabled and the ticket type is 1, or 3 for
         // non-sports tickets. A recorded print deal switches the label to viewing the print code.
@@ -67,7 +67,7 @@ public class ExamTicketAdapter extends BaseQuickAdapter<ExamTicketEntry.TicketsB
         else {
             printTicket.setVisibility(View.GONE);
         }
-        TextView ticket_status_txt = (TextView) helper.getView(R.id.exam_ticket_status);
+        TextView ticket_status_txt = helper.getView(R.id.exam_ticket_status);
 
         if (item.getShowTicket() == 1) {
             ticket_status_txt.setTextColor(mContext.getResources().getColor(R.color.text_main));

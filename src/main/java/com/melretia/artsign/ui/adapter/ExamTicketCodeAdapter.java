@@ -25,8 +25,8 @@ public class ExamTicketCodeAdapter extends BaseQuickAdapter<ExamTicketEntry.Tick
     @Override
     protected void convert(BaseViewHolder helper, ExamTicketEntry.TicketsBean item) {
         if (item == null) { return; }
-        TextView tv_count = (TextView) helper.getView(R.id.exam_ticket_count);
-        TextView exam_ticket_count_text = (TextView) helper.getView(R.id.exam_ticket_count_text);
+        TextView tv_count = helper.getView(R.id.exam_ticket_count);
+        TextView exam_ticket_count_text = helper.getView(R.id.exam_ticket_count_text);
         // The print count is boxed; null and zero both hide the label and the value.
         if (item.getPrintTimes() == null || item.getPrintTimes() == 0) {
             tv_count.setVisibility(View.GONE);
@@ -41,11 +41,11 @@ public class ExamTicketCodeAdapter extends BaseQuickAdapter<ExamTicketEntry.Tick
               .setText(R.id.tv_subject_name, item.getSecondName() + "")
               .setText(R.id.tv_time, item.getExamTime())
               .setText(R.id.tv_region_name, item.getPointName() + "");
-        TextView ticket_status_txt = (TextView) helper.getView(R.id.tv_status);
+        TextView ticket_status_txt = helper.getView(R.id.tv_status);
 
         View mask = helper.getView(R.id.ll_mask);
 
-        TextView codeView = (TextView) helper.getView(R.id.exam_ticket_code);
+        TextView codeView = helper.getView(R.id.exam_ticket_code);
         codeView.setText(item.getTxmCode());
 
         // Printable tickets hide the mask and show the code in blue. Other tickets show the mask
@@ -65,7 +65,7 @@ public class ExamTicketCodeAdapter extends BaseQuickAdapter<ExamTicketEntry.Tick
             ticket_status_txt.setText("暂不能打印");
             ticket_status_txt.setTextColor(mContext.getResources().getColor(R.color.text_no_enabled));
         }
-        ImageView codeImg = (ImageView) helper.getView(R.id.exam_ticket_code_img);
+        ImageView codeImg = helper.getView(R.id.exam_ticket_code_img);
         // A barcode bitmap is generated on every bind, sized in whole pixels from the dimension
         // resources. When there is no code, the image is cleared and a line-coloured background is set.
         if (item.getTxmCode() != null) {

@@ -30,7 +30,7 @@ public class ExamTicketPrintAdapter extends BaseQuickAdapter<ExamTicketEntry.Tic
         // Selection lives on the item, so toggling it must change isChecked and rebind the row.
         // The image background mirrors that flag.
         boolean choose = item.isChecked();
-        ImageView cb = (ImageView) helper.getView(R.id.img);
+        ImageView cb = helper.getView(R.id.img);
         if(choose){
             cb.setBackgroundResource(R.drawable.select);
         }else{

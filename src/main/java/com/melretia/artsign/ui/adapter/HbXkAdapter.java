@@ -33,7 +33,7 @@ public class HbXkAdapter extends BaseMultiItemQuickAdapter<XKEntry.SchoolsBean, 
     protected void convert(BaseViewHolder helper, XKEntry.SchoolsBean item) {
         if (item.getItemType() == XKEntry.Type_AD) {
             String picUrl = item.getPicUrl();
-            ImageView adImage = (ImageView) helper.getView(R.id.img);
+            ImageView adImage = helper.getView(R.id.img);
             ImageLoader.getInstance().loadImage(mContext, picUrl, adImage);
         }
         else {
@@ -41,12 +41,12 @@ public class HbXkAdapter extends BaseMultiItemQuickAdapter<XKEntry.SchoolsBean, 
             boolean state = AppUtils.isRecentDay(item.getEnrollDateEnd());
             helper.setText(R.id.tv_name, item.getSchoolName() + "");
 
-            TextView tv_exam_time = (TextView) helper.getView(R.id.txt_exam_time);
-            TextView tv_sign_time = (TextView) helper.getView(R.id.tv_time);
+            TextView tv_exam_time = helper.getView(R.id.txt_exam_time);
+            TextView tv_sign_time = helper.getView(R.id.tv_time);
             // Null times read as not yet announced.
             tv_exam_time.setText(item.getExamTime() != null ? "考试时间：" + item.getExamTime() : "考试时间：暂未公布");
             tv_sign_time.setText(item.getEnrollTime() != null ? "报名时间：" + item.getEnrollTime() : "报名时间：暂未公布");
-            TextView exam_reg_ing = (TextView) helper.getView(R.id.txt_reg_ing);
+            TextView exam_reg_ing = helper.getView(R.id.txt_reg_ing);
             if (state) {
                 exam_reg_ing.setVisibility(View.VISIBLE);
                 exam_reg_ing.setText("即将截止");

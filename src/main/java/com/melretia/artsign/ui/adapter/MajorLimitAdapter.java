@@ -42,8 +42,8 @@ public class MajorLimitAdapter extends BaseQuickAdapter<MajorInfoEntry.MajorInfo
 
     @Override
     protected void convert(BaseViewHolder helper, MajorInfoEntry.MajorInfoBean.LimitsBean item) {
-        ImageView img = (ImageView) helper.getView(R.id.major_sub_img);
-        TextView txt_title = (TextView) helper.getView(R.id.major_sub_txt);
+        ImageView img = helper.getView(R.id.major_sub_img);
+        TextView txt_title = helper.getView(R.id.major_sub_txt);
         if (item.getSatisfy() == 1) {
             img.setBackgroundResource(R.drawable.ic_checker_true);
         }

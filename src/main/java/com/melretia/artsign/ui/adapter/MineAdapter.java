@@ -20,7 +20,7 @@ public class MineAdapter extends BaseQuickAdapter<DbMineMenu,BaseViewHolder> {
     protected void convert(BaseViewHolder helper, DbMineMenu menu) {
         // The text view id comes from the Material library's R, so the layout must use that id.
         helper.setText(R.id.content,menu.getMenuName());
-        ImageView imageView = (ImageView) helper.getView(R.id.img);
+        ImageView imageView = helper.getView(R.id.img);
         // The menu name is the key into the icon map; names without an icon get no background.
         if(PrefHelper.getMenuIconMap().get(menu.getMenuName())!=null) {
             imageView.setBackgroundResource(PrefHelper.getMenuIconMap().get(menu.getMenuName()));

@@ -16,7 +16,7 @@ public class XkEnrollAddValueAdapter extends BaseQuickAdapter<AddValueEntry.Extr
 
     @Override
     protected void convert(BaseViewHolder holder, AddValueEntry.ExtraProductListBean item) {
-        EnrollInfoListView infoItem = (EnrollInfoListView) holder.getView(com.melretia.artsign.R.id.list_item);
+        EnrollInfoListView infoItem = holder.getView(com.melretia.artsign.R.id.list_item);
         infoItem.setTvTitleTxt(item.getProductName());
         infoItem.showBuyStyle(true);
         infoItem.setTvBuyTitleSize(15);

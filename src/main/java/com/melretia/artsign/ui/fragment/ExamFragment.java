@@ -399,7 +399,7 @@ public class ExamFragment extends BaseFragment implements ExamSearchView, BaseQu
         // The row image is shared under the name "school", so the detail screen must use that
         // transition name.
         if (isSDKInt21()) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+            ImageView imageView = view.findViewById(R.id.imageView);
             Pair<View, String>[] pairs = TransitionHelper.createSafeTransitionParticipants(activity, false, new Pair<>(imageView, "school"));
             ActivityOptionsCompat transitionActivityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pairs);
             startActivity(it, transitionActivityOptions.toBundle());

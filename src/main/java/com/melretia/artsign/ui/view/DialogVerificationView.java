@@ -79,16 +79,16 @@ public class DialogVerificationView {
     public void CreateBuilder() {
         View view = View.inflate(ctx, R.layout.item_yanzheng, null);
         mDialog.setView(view, 0, 0, 0, 0);
-        LinearLayout llBg = (LinearLayout) view.findViewById(R.id.ll_bg);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        EditText etYanZheng = (EditText) view.findViewById(R.id.et_yanzheng);
+        LinearLayout llBg = view.findViewById(R.id.ll_bg);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        EditText etYanZheng = view.findViewById(R.id.et_yanzheng);
         etYanZheng.setHint(StringUtils.createSizedText("请输入图中数字",18));
-        tvYanzheng = (TextView) view.findViewById(R.id.tv_yanzheng);
+        tvYanzheng = view.findViewById(R.id.tv_yanzheng);
 
         tvTitle.setVisibility(View.INVISIBLE);
 
         tvYanzheng.setText(codeBuilder.toString());
-        Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
+        Button btnConfirm = view.findViewById(R.id.btn_confirm);
         llBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,8 +21,8 @@ public class EmptyListView extends LinearLayout {
     public EmptyListView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.item_empty_list, this, true);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        button = (Button) findViewById(R.id.btn_click);
+        tvTitle = findViewById(R.id.tv_title);
+        button = findViewById(R.id.btn_click);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

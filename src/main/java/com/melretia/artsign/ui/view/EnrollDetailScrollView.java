@@ -44,8 +44,8 @@ public class EnrollDetailScrollView extends MyScrollView {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.height = (int) getResources().getDimension(R.dimen.dimen_55dp);
             ve.setLayoutParams(layoutParams);
-            TextView tvTitle = (TextView) ve.findViewById(R.id.tv_title);
-            TextView tvMoney = (TextView) ve.findViewById(R.id.tv_money);
+            TextView tvTitle = ve.findViewById(R.id.tv_title);
+            TextView tvMoney = ve.findViewById(R.id.tv_money);
 
             tvTitle.setText(mData.get(i).getTitle());
             tvMoney.setText(mData.get(i).getMoney());

@@ -50,12 +50,12 @@ public class EnrollDialog extends Dialog {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvNext = (TextView) findViewById(R.id.tv_next);
-        tvKnow = (TextView) findViewById(R.id.tv_know);
-        llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvNext = findViewById(R.id.tv_next);
+        tvKnow = findViewById(R.id.tv_know);
+        llBottom = findViewById(R.id.ll_bottom);
     }
 
     public void setContentGravity(int gravity) {

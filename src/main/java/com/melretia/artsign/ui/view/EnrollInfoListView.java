@@ -35,10 +35,10 @@ public class EnrollInfoListView extends RelativeLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.enroll_info_list_item_view, this, true);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        llBuy = (RelativeLayout) findViewById(R.id.ll_buy);
-        tvBuyTitle = (TextView) findViewById(R.id.tv_buy_title);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        llBuy = findViewById(R.id.ll_buy);
+        tvBuyTitle = findViewById(R.id.tv_buy_title);
         line = findViewById(R.id.view_line);
     }
 

@@ -57,11 +57,11 @@ public class ExamCommonView extends RelativeLayout {
         typedArray.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.item_exam_information, this, true);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        imgContent = (ImageView) findViewById(R.id.img_content);
-        tvTvContent = (TextView) findViewById(R.id.tv_content);
-        tvHint = (TextView) findViewById(R.id.tv_hint);
-        rootView = (RelativeLayout) findViewById(R.id.rootView);
+        tvTitle = findViewById(R.id.tv_title);
+        imgContent = findViewById(R.id.img_content);
+        tvTvContent = findViewById(R.id.tv_content);
+        tvHint = findViewById(R.id.tv_hint);
+        rootView = findViewById(R.id.rootView);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         tvTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         tvHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);

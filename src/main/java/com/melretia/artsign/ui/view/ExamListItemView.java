@@ -46,12 +46,12 @@ public class ExamListItemView extends LinearLayout {
         super(ctx, attrs);
         this.ctx = ctx;
         LayoutInflater.from(ctx).inflate(R.layout.item_exam_list_view, this, true);
-        imgSchool = (ImageView) findViewById(R.id.img_school);
-        tvSchoolName = (TextView) findViewById(R.id.tv_school_name);
-        tvEnrollTime = (TextView) findViewById(R.id.tv_enroll_time);
-        tvTimeTitle = (TextView) findViewById(R.id.tv_time_title);
-        tvExamTime = (TextView) findViewById(R.id.tv_exam_time);
-        tvSchoolState = (TextView) findViewById(R.id.tv_school_state);
+        imgSchool = findViewById(R.id.img_school);
+        tvSchoolName = findViewById(R.id.tv_school_name);
+        tvEnrollTime = findViewById(R.id.tv_enroll_time);
+        tvTimeTitle = findViewById(R.id.tv_time_title);
+        tvExamTime = findViewById(R.id.tv_exam_time);
+        tvSchoolState = findViewById(R.id.tv_school_state);
     }
 
     public ExamListItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

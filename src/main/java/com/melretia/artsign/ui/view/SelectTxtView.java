@@ -65,8 +65,8 @@ public class SelectTxtView extends LinearLayout {
         // result is null, which becomes "" below.
         title = mTypedArray.getString(0);
         mTypedArray.recycle();
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        imgTitle = (ImageView) findViewById(R.id.img_check);
+        tvTitle = findViewById(R.id.tv_title);
+        imgTitle = findViewById(R.id.img_check);
         if (title == null) {
             title = "";
         }

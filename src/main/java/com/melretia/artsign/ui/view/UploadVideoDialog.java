@@ -25,7 +25,7 @@ public class UploadVideoDialog extends Dialog {
     }
 
     private void initView() {
-        mProgressBar = (CircleProgressBar) findViewById(R.id.progress_bar);
+        mProgressBar = findViewById(R.id.progress_bar);
         tvProgress = findViewById(R.id.tvProgress);
         // 设置弹窗进度条
         mProgressBar.setProgress(0);

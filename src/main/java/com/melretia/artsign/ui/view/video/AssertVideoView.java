@@ -23,7 +23,7 @@ public class AssertVideoView extends JzvdStd {
         super(context, attrs);
         // Runs after super so the layout is already inflated; the cast and call assume this id
         // exists in it.
-        RelativeLayout titleBg = (RelativeLayout) findViewById(R.id.layout_top);
+        RelativeLayout titleBg = findViewById(R.id.layout_top);
         titleBg.setBackgroundResource(R.color.video_title_bg);
     }
 

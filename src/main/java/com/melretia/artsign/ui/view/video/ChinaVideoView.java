@@ -18,7 +18,7 @@ public class ChinaVideoView extends JzvdStd {
      */
     public ChinaVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RelativeLayout titleBg = (RelativeLayout) findViewById(R.id.layout_top);
+        RelativeLayout titleBg = findViewById(R.id.layout_top);
         // Removes the title bar and the fullscreen button from this player.
         titleBg.setVisibility(GONE);
         fullscreenButton.setVisibility(GONE);
