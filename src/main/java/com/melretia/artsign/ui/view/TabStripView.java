@@ -104,9 +104,9 @@ public class TabStripView extends LinearLayout {
                 // DIP.
                 tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppUtils.pxToDp(ctx, txtSize));
                 if (isTxtBold) {
-                    tabTextView.setTypeface(Typeface.defaultFromStyle(1));
+                    tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
-                    tabTextView.setTypeface(Typeface.defaultFromStyle(0));
+                    tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
                 txts.add(tabTextView);
                 // The lambda needs an effectively final copy of i.
