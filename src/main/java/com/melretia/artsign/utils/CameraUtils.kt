@@ -176,11 +176,11 @@ object CameraUtils {
                     selectionArgs
                 )
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
-                // The downloads document id is parsed as a number. A non-numeric id throws
-                // NumberFormatException.
+                // The downloads document id is parsed as a number. A non-numeric id, as newer
+                // systems give, has no path here.
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(docId)
+                    docId.toLongOrNull() ?: return null
                 )
                 imagePath = getDataColumn(context, contentUri, null, null)
             }
