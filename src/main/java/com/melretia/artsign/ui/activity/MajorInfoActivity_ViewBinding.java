@@ -47,7 +47,7 @@ public class MajorInfoActivity_ViewBinding implements Unbinder {
         target.rvListLimit = Utils.findRequiredViewAsType(view, com.melretia.artsign.R.id.rv_list_limit, "field 'rvListLimit'", RecyclerView.class);
 
         // 考试科目列表
-        target.rvListKeMu = Utils.findRequiredViewAsType(view, com.melretia.artsign.R.id.rv_list_ke_mu, "field 'rvListKeMu'", RecyclerView.class);
+        target.rvListKeMu = Utils.findRequiredViewAsType(view, com.melretia.artsign.R.id.rv_list_kemu, "field 'rvListKeMu'", RecyclerView.class);
 
         // 注意事项文案
         target.tvNotice = Utils.findRequiredViewAsType(view, com.melretia.artsign.R.id.tv_notice, "field 'tvNotice'", TextView.class);
