@@ -14,9 +14,11 @@ public class UserInfoRefreshPresenter extends BasePresenter<EmptyView2> {
         get2("appuser/getUserinfo", null, BindInfoEntry.class, new DataCallback<BindInfoEntry>() {
             @Override
             public void onData(BindInfoEntry data) {
-                // The stored user info is replaced before the view is told the refresh finished.
-                // Failures in onResult leave it unchanged.
-                DbRepository.getInstance().saveUserInfo(data.getUserInfo());
+                // On code 1 the stored user info is replaced before the view is told the refresh
+                // finished. Other codes and failures in onResult leave it unchanged.
+                if (data.getCode() == 1) {
+                    DbRepository.getInstance().saveUserInfo(data.getUserInfo());
+                }
                 getView().showEmpty();
             }
 

@@ -21,7 +21,9 @@ import com.melretia.artsign.utils.DbRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -195,5 +197,22 @@ public class EnrollTest extends EnrollSteps {
         click(result, R.id.btnBack);
         waitFor(result::isFinishing);
         assertEquals(1, DbRepository.getInstance().getUserInfo().getAuditStatus());
+    }
+
+    /** A refresh that the server answers without a profile keeps the stored one. */
+    @Test
+    public void aRefreshAnsweredWithoutAProfileKeepsTheStoredOne() {
+        Model.Account me = loggedInAs("1", "13800000001");
+        Model.Profile kept = me.profile;
+        me.profile = null;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditPayResultActivity.class).putExtra("flag", "mineInfo");
+            AuditPayResultActivity result = Robolectric.buildActivity(AuditPayResultActivity.class, intent).setup().get();
+            click(result, R.id.btnBack);
+            waitFor(result::isFinishing);
+            assertNotNull(DbRepository.getInstance().getUserInfo());
+        } finally {
+            me.profile = kept;
+        }
     }
 }
