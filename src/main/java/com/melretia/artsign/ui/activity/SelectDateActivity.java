@@ -122,11 +122,11 @@ public class SelectDateActivity extends BaseStatusActivity implements DateView, 
         if (entry.getCode() == 1) {
             if (entry.getExamDates() != null) {
                 examDates.addAll(entry.getExamDates());
-                dateAdapter.notifyDataSetChanged();
             }
         } else {
             showToast(entry.getMsg());
         }
+        dateAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -113,4 +113,21 @@ public class BookSlotTest extends ExamTestSupport {
             list.add(0, first);
         }
     }
+
+    /** A reload that the server refuses empties the list instead of leaving dead rows. */
+    @Test
+    public void aRefusedReloadLeavesNoDateToTap() {
+        SelectDateActivity dates = pickFirstDate(SelectDateActivity.class, "统考");
+        Model.Major major = server.seed.schools.get(0).majors.get(1);
+        String category = major.examCategory;
+        major.examCategory = "dk";
+        try {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(dates);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(dates);
+            waitFor(() -> "该专业无此类考试".equals(lastToast()));
+            assertFalse(texts(dates.findViewById(R.id.rv_list)).contains("第一批"));
+        } finally {
+            major.examCategory = category;
+        }
+    }
 }
