@@ -88,6 +88,11 @@ public class TestActvity extends BaseActivity {
 								pay.pay(TestActvity.this, info);
 								mTextView.setText(aliDataBaseData.data.request);
 							}
+						}, new Action1<Throwable>() {
+							@Override
+							public void call(Throwable e) {
+								mTextView.setText(e.getMessage());
+							}
 						});
 				break;
 			case R.id.button2:
@@ -104,6 +109,11 @@ public class TestActvity extends BaseActivity {
 								pay.pay(TestActvity.this, aliDataBaseData.data);
 								mTextView.setText(Api.apiGson().toJson(aliDataBaseData.data));
 
+							}
+						}, new Action1<Throwable>() {
+							@Override
+							public void call(Throwable e) {
+								mTextView.setText(e.getMessage());
 							}
 						});
 				break;
@@ -205,7 +215,7 @@ public class TestActvity extends BaseActivity {
 			payEvent = new Receiver();
 			IntentFilter intentfilter = new IntentFilter();
 			intentfilter.addAction("org.lanlelio.pay");
-			registerReceiver(payEvent, intentfilter);
+			registerReceiver(payEvent, intentfilter, "com.melretia.artsign.permission.PAY", null);
 		}
 	}
 
