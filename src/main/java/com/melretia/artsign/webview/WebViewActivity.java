@@ -227,7 +227,7 @@ public class WebViewActivity extends BaseWebActivity {
             payEvent = new Receiver();
             IntentFilter intentfilter = new IntentFilter();
             intentfilter.addAction("org.lanlelio.pay");
-            registerReceiver(payEvent, intentfilter);
+            registerReceiver(payEvent, intentfilter, "com.melretia.artsign.permission.PAY", null);
         }
     }
 
