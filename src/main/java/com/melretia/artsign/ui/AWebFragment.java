@@ -1,6 +1,7 @@
 package com.melretia.artsign.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -24,7 +25,12 @@ public  class AWebFragment extends WebViewFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                boolean result = false;
+                // A link to another site than the page's own opens in the browser, out of the
+                // native bridge's reach.
+                boolean result = !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost());
+                if (result) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 if (url != null) if (url.contains("js-call:")) {
                 }
                 if (!result) {

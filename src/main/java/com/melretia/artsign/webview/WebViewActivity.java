@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -165,7 +166,12 @@ public class WebViewActivity extends BaseWebActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-            boolean result = false;
+            // A link to another site than the page's own opens in the browser, out of the native
+            // bridge's reach.
+            boolean result = !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost());
+            if (result) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
 
             if (!result) {
                 supportInvalidateOptionsMenu();
