@@ -1,11 +1,11 @@
 package com.melretia.artsign.ui;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.melretia.artsign.provider.Personalization;
+import com.melretia.artsign.webview.MJSInterface;
 import com.melretia.artsign.webview.WebViewActivity;
 import com.melretia.artsign.webview.WebViewFragment;
 
@@ -25,12 +25,7 @@ public  class AWebFragment extends WebViewFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // A link to another site than the page's own opens in the browser, out of the
-                // native bridge's reach.
-                boolean result = !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost());
-                if (result) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                }
+                boolean result = MJSInterface.openOtherSite(getActivity(), view, url);
                 if (url != null) if (url.contains("js-call:")) {
                 }
                 if (!result) {

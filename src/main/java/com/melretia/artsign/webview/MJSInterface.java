@@ -67,6 +67,18 @@ public class MJSInterface {
         mContext = context;
     }
 
+    /**
+     * Opens url in the browser when it leads to another site than the page view shows, so that
+     * site never loads where this bridge can be called. Returns whether it did.
+     */
+    public static boolean openOtherSite(Context context, WebView view, String url) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+            return false;
+        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return true;
+    }
+
     private boolean notSignedIn() {
         if (Personalization.get().getAuthInfo() != null) {
             return false;

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -166,12 +165,7 @@ public class WebViewActivity extends BaseWebActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-            // A link to another site than the page's own opens in the browser, out of the native
-            // bridge's reach.
-            boolean result = !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost());
-            if (result) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }
+            boolean result = MJSInterface.openOtherSite(WebViewActivity.this, view, url);
 
             if (!result) {
                 supportInvalidateOptionsMenu();

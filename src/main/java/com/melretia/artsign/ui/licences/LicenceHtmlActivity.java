@@ -2,9 +2,7 @@ package com.melretia.artsign.ui.licences;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -157,11 +155,8 @@ public class LicenceHtmlActivity extends BaseWebActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // A link to another site than the page's own opens in the browser, out of the native
-            // bridge's reach.
-            boolean processExternalUrl = !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost());
+            boolean processExternalUrl = MJSInterface.openOtherSite(LicenceHtmlActivity.this, view, url);
             if (processExternalUrl) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }else {
                 supportInvalidateOptionsMenu();
